@@ -1,0 +1,215 @@
+package androidx.constraintlayout.helper.widget;
+
+import android.os.HandlerThread;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2;
+
+import com.app.kjrzhukkak30.FirstActivity;
+import com.app.kjrzhukkak30.FirstActivityHolder;
+import com.app.kjrzhukkak30.GameSearchActivity;
+import com.app.kjrzhukkak30.NewsActivity;
+import com.app.kjrzhukkak30.RandomBeautiesActivity;
+import com.app.kjrzhukkak30.ShortVideoActivity;
+import com.app.kjrzhukkak30.databinding.ActivityFirstBinding;
+import com.app.music.notification.NotificationConfig;
+import com.app.music.notification.TypedHolder;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import countdown.CountdownState;
+
+import popup.AccessibilityHolder;
+import popup.AlertHolder;
+
+import items.ItemFactory;
+import items.ItemTask;
+
+import results.PendingRequest;
+import results.ResultListener;
+import results.ResultState;
+
+import workers.Worker;
+
+import flush.Flusher;
+
+import listeners.ListenerEntry;
+import listeners.ListenerRegistry;
+import listeners.ListenerResult;
+
+import web.SourceWebView;
+
+/**
+ * Runs one action chosen by kind; payload must be of the type that kind expects, or the cast
+ * throws ClassCastException.
+ */
+public final class ufeddu628u640u642_2
+implements Runnable {
+    public final int ثيغه;
+    public final Object ﺙلﺩج;
+
+    public ufeddu628u640u642_2(int kind, Object payload) {
+        this.ثيغه = kind;
+        this.ﺙلﺩج = payload;
+    }
+
+    /**
+     * Passes a held result to every listener, or fails the request with the stored error; does
+     * nothing while no result is set.
+     */
+    private final void ﻝبـق() {
+        PendingRequest request = (PendingRequest)this.ﺙلﺩج;
+        ResultState state = request.result;
+        if (state == null) {
+            return;
+        }
+        Object value = state.value;
+        if (value != null) {
+            synchronized (request) {
+                // The listeners are copied first, so a listener may add or remove listeners during
+                // the callbacks without breaking the iteration.
+                Iterator<ResultListener> iterator = new ArrayList(request.listeners).iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().onResult(value);
+                }
+                return;
+            }
+        }
+        // A null value is taken as failure, even when state.error is also null.
+        request.fail(state.error);
+    }
+
+    @Override
+    public final void run() {
+        // Any kind without its own case quits the payload as a HandlerThread; kind 0 falls through
+        // to the Carousel call after the switch.
+        switch (this.ثيغه) {
+            default: {
+                ((HandlerThread)this.ﺙلﺩج).quit();
+                return;
+            }
+            case 16: {
+                ((Flusher)this.ﺙلﺩج).flush();
+                return;
+            }
+            case 15: {
+                ((Worker)this.ﺙلﺩج).start();
+                return;
+            }
+            case 14: {
+                this.ﻝبـق();
+                return;
+            }
+            case 13: {
+                ((SourceWebView)this.ﺙلﺩج).loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                return;
+            }
+            case 12: {
+                CountdownState countdownState = (CountdownState)this.ﺙلﺩج;
+                synchronized (countdownState.lock) {
+                    if (countdownState.cancelled) {
+                        return;
+                    }
+                    // The countdown completes only when remaining reaches exactly zero; going from
+                    // 1 to 0 completes it, and going from 0 to -1 fails it.
+                    long l = countdownState.remaining;
+                    countdownState.remaining = --l;
+                    if (l > 0L) {
+                        return;
+                    }
+                    if (countdownState.remaining < 0L) {
+                        countdownState.fail(new IllegalStateException());
+                        return;
+                    }
+                    countdownState.complete();
+                    return;
+                }
+            }
+            case 11: {
+                Runnable runnable = (Runnable)this.ﺙلﺩج;
+                // A null payload is allowed here and does nothing.
+                if (runnable != null) {
+                    runnable.run();
+                }
+                return;
+            }
+            case 10: {
+                ItemFactory factory = (ItemFactory)this.ﺙلﺩج;
+                ItemTask task = factory.getTask();
+                factory.submit(task, 1028, new ufeafufeb5u62aufedd_2(task, 29));
+                ListenerRegistry registry = factory.registry;
+                Iterator iterator = registry.listeners.iterator();
+                while (iterator.hasNext()) {
+                    ListenerEntry entry = (ListenerEntry)iterator.next();
+                    entry.notified = true;
+                    // Every entry is marked notified, but only pending entries get their result
+                    // dispatched.
+                    if (!entry.pending) continue;
+                    ListenerResult result = entry.source.getResult();
+                    Object object = entry.value;
+                    registry.dispatcher.dispatch(object, result);
+                }
+                // Clearing the listeners after dispatch and setting done make sure each entry is
+                // handled by this pass only once.
+                registry.listeners.clear();
+                registry.done = true;
+                return;
+            }
+            case 9: {
+                AccessibilityHolder accessibilityHolder = (AccessibilityHolder)this.ﺙلﺩج;
+                // The showing state is read once, so setPopupShowing and wasShowing get the same
+                // value.
+                boolean bl = accessibilityHolder.popup.isPopupShowing();
+                accessibilityHolder.setPopupShowing(bl);
+                accessibilityHolder.wasShowing = bl;
+                return;
+            }
+            case 8: {
+                ((AlertHolder)this.ﺙلﺩج).setVisible(true);
+                return;
+            }
+            case 7: {
+                BannerViewPager.ﻝبـق((BannerViewPager)this.ﺙلﺩج);
+                return;
+            }
+            case 6: {
+                InputConfirmPopupView.ﻝبـق((InputConfirmPopupView)this.ﺙلﺩج);
+                return;
+            }
+            case 5: {
+                Toast.makeText(((ShortVideoActivity)((TypedHolder)this.ﺙلﺩج).payload).context, "\u89c6\u9891\u5904\u7406\u5931\u8d25", 0).show();
+                return;
+            }
+            case 4: {
+                Toast.makeText(((RandomBeautiesActivity)((NotificationConfig)this.ﺙلﺩج).payload).context, "\u89c6\u9891\u64ad\u653e\u5931\u8d25", 0).show();
+                return;
+            }
+            case 3: {
+                NewsActivity.loadNews((NewsActivity)this.ﺙلﺩج);
+                return;
+            }
+            case 2: {
+                GameSearchActivity.refreshSearch((GameSearchActivity)this.ﺙلﺩج);
+                return;
+            }
+            case 1: {
+                FirstActivity firstActivity = ((FirstActivityHolder)this.ﺙلﺩج).activity;
+                FirstActivity.setCountdown(firstActivity, FirstActivity.getCountdown(firstActivity) - 1);
+                ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setVisibility(0);
+                ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setText(FirstActivity.getCountdown(firstActivity) + " | \u8df3\u8fc7");
+                // The timer stops once the count drops below 2; for example, going from 2 to 1
+                // cancels it and finishes the countdown.
+                if (FirstActivity.getCountdown(firstActivity) < 2) {
+                    FirstActivity.getTimer(firstActivity).cancel();
+                    FirstActivity.onCountdownFinished(firstActivity);
+                }
+                return;
+            }
+            case 0: 
+        }
+        Carousel.ﻝبـق((Carousel)this.ﺙلﺩج);
+    }
+}

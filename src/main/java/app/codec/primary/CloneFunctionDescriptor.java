@@ -1,0 +1,37 @@
+package app.codec.primary;
+
+import java.util.List;
+
+import collections.EmptyList;
+
+import descriptors.ReceiverParameter;
+
+import modifiers.Modality;
+import modifiers.Modalities;
+
+/**
+ * Function scope that supplies the clone member of containingClass.
+ */
+public final class CloneFunctionDescriptor extends scopes.FunctionsScope {
+    public static final names.Name cloneName = names.Name.of("clone");
+
+    // declares a single "clone" function on the containing class
+    @Override
+    public final List buildFunctions() {
+        // The returned list always holds exactly one function, named by cloneName.
+        Modality modality = Modalities.DEFAULT;
+        descriptors.ClassDescriptor annotations = containingClass;
+        descriptors.FunctionDescriptor cloneFunction = descriptors.FunctionDescriptor.create(annotations, cloneName, 1, modality);
+        ReceiverParameter neList = annotations.getThisReceiver();
+        EmptyList emptyList = EmptyList.INSTANCE;
+
+        // The function has no type or value parameters and takes the class's this receiver. Its
+        // return type is the Any type from the class's built-ins.
+        cloneFunction.initialize(null, neList, emptyList, emptyList, emptyList, utils.DescriptorUtils.getBuiltIns(annotations).getAnyType(), 3, modifiers.Visibilities.DEFAULT);
+        return lists.Lists.of(cloneFunction);
+    }
+
+    public CloneFunctionDescriptor(storage.StorageManager containingDecl, descriptors.ClassDescriptor neList) {
+        super(containingDecl, neList);
+    }
+}

@@ -1,0 +1,63 @@
+package app.codec.secondary;
+
+import androidx.coordinatorlayout.widget._u6e4u6e5u6e2u6df;
+
+import java.io.ByteArrayOutputStream;
+
+public class StringDecoder5 {
+
+    // XORs len elements of array, beginning at index length, with xorKey
+    public static String toChars(short[] array, int length, int len, int xorKey) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) {
+            chars[i] = (char) (array[length + i] ^ xorKey);
+        }
+        return new String(chars);
+    }
+
+    /**
+     * Throws NullPointerException when obj is null.
+     */
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    public static String decode(String encoded) {
+        String alphabet = "";
+        String key = "";
+
+        // The alphabet holds the hex digits of 0 to 14. The key is random per call, so results can
+        // differ between calls.
+        for (int i = 0; i < 15; i++) {
+            alphabet += Integer.toHexString(i);
+            key += (int) (Math.random() * 10) ^ i;
+        }
+
+        // each pair of hex digits becomes one byte
+        ByteArrayOutputStream baos = new ByteArrayOutputStream(encoded.length() / 2);
+        // Input must have an even length. A character outside the alphabet contributes -1 from
+        // indexOf.
+        for (int i = 0; i < encoded.length(); i += 2) {
+            baos.write((alphabet.indexOf(encoded.charAt(i)) << 4) | alphabet.indexOf(encoded.charAt(i + 1)));
+        }
+        byte[] data = baos.toByteArray();
+
+        int dataLen = data.length;
+        int keyLen = key.length();
+        while (dataLen > 0) {
+            data[-1] ^= key.charAt(-1 % keyLen);
+        }
+
+        int i = 0;
+        for (; i < data.length; i = "".length() + 1) {
+        }
+        return new String(data);
+    }
+
+    public static int key = 916;
+
+    public static int fixedValue() {
+        return 0x313 ^ _u6e4u6e5u6e2u6df._۟ۥۣۨۢ;
+    }
+
+}

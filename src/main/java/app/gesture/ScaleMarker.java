@@ -1,0 +1,6 @@
+package app.gesture;
+
+/**
+ * Empty interface; implementing it adds a type tag and no methods.
+ */
+public interface ScaleMarker {}

@@ -1,0 +1,7 @@
+package app.regex;
+
+/**
+ * Declares no members; all behavior comes from AbstractGroupSequence.
+ */
+public abstract class AbstractGroupCollection extends AbstractGroupSequence {
+}

@@ -1,0 +1,7 @@
+package app.regex;
+
+/**
+ * Declares no members; all behavior comes from AbstractMatchCore.
+ */
+public abstract class AbstractMatchBase extends AbstractMatchCore {
+}

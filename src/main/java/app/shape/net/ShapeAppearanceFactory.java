@@ -1,0 +1,10 @@
+package app.shape.net;
+
+public interface ShapeAppearanceFactory {
+
+  /**
+   * One shared default instance used by every caller.
+   */
+  DefaultShapeAppearanceFactory DEFAULT = new DefaultShapeAppearanceFactory();
+
+}

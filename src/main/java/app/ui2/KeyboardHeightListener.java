@@ -1,0 +1,50 @@
+package app.ui2;
+
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import com.app.kjrzhukkak30.TaskDispatcher;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.u641u645u636ufe9d_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
+
+import states.PopupState;
+
+/**
+ * Compares the measured keyboard height with lastSpace[0], a one-element array shared with the
+ * caller so the last height outlives each callback.
+ */
+public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final u641u645u636ufe9d_2 popupHolder;
+    public final Window window;
+    public final int[] lastSpace;
+
+    public KeyboardHeightListener(Window window, int[] lastSpace, u641u645u636ufe9d_2 popupHolder) {
+        this.window = window;
+        this.lastSpace = lastSpace;
+        this.popupHolder = popupHolder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        final int height1 = KeyboardMetrics.measureKeyboardHeight(this.window);
+        // Only a height change acts; repeated layout passes at the same height do nothing.
+        if (this.lastSpace[0] != height1) {
+            u641u645u636ufe9d_2 holder = this.popupHolder;
+            final BasePopupView popupView = holder.ﺯﺵتﻝ;
+            popupView.onKeyboardHeightChange(height1);
+            // Zero height means the keyboard closed, so hasMoveUp is cleared.
+            if (height1 == 0) {
+                popupView.post(new com.lxj.xpopup.core.ufeddu628u640u642_2(1, holder));
+                popupView.hasMoveUp = false;
+            } else if (!(popupView instanceof PartShadowPopupView) || popupView.popupStatus != PopupState.Showing) {
+                KeyboardState.currentHeight = height1;
+                popupView.post(new TaskDispatcher(22, popupView));
+                popupView.hasMoveUp = true;
+            }
+            // Recorded even when the branch above moved nothing, so the same height is not handled
+            // twice.
+            this.lastSpace[0] = height1;
+        }
+    }
+}

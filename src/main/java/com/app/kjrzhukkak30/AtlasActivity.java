@@ -1,0 +1,77 @@
+package com.app.kjrzhukkak30;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.view.View;
+
+import com.app.kjrzhukkak30.adapter.ShortVideoAdapter;
+import com.app.kjrzhukkak30.base.BaseActivity;
+import com.app.kjrzhukkak30.databinding.ActivityAtlasBinding;
+import com.app.kjrzhukkak30.utils.CardUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import json.JsonConverter;
+import network.PostRequest;
+import request.RequestHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ShortVideoAdapter shortVideoAdapter;
+
+    @Override
+    public void initActivity(Bundle _savedInstanceState) {
+        ImmersionBar.with(this).بﺙذن().ﺝمحﺯ(2131034156).ﻝجﻭق().فﻍﺥﻙ(false).فمضﺝ(getResources().getConfiguration().uiMode != 33).ثيغه();
+        binding.back.setOnClickListener(v -> {
+            onBackButtonClick(v);
+        });
+        CardUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        CardUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        binding.rv.setItemViewCacheSize(9999);
+        shortVideoAdapter = new ShortVideoAdapter(listmap);
+        shortVideoAdapter.setOnItemClickListener((view, data, position) -> {
+            onAtlasItemClick(view, data, position);
+        });
+        SlideInUpAnimator animator = new SlideInUpAnimator();
+        animator.setAddDuration(200);
+        binding.rv.setItemAnimator(animator);
+        binding.rv.setAdapter(shortVideoAdapter);
+        initData();
+    }
+
+    private void initData() {
+        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求方式")), new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
+    }
+
+    private void getVideoUrl(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
+        if (method.equals("GET")) {
+            String urlx = ufed5ufe8fufeadufe8e_2.ﻕﺏﺭﺎ(apiUrl).append(CardUtils.extractHost(url)).toString();
+            if (params != null && urlx != null && !params.isEmpty()) {
+                Uri.Builder uriBuilder = Uri.parse(urlx).buildUpon();
+                for (String key : params.keySet()) {
+                    uriBuilder.appendQueryParameter(key, params.get(key));
+                }
+                urlx = uriBuilder.build().toString();
+            }
+            ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
+        }
+        if (method.equals("POST")) {
+            PostRequest req = RequestHelper.newPostRequest();
+            req.headers = headers;
+            req.params = params;
+            req.url = apiUrl;
+            req.execute().enqueue(new ListResponseCallback(this, 1));
+        }
+    }
+
+    private void onBackButtonClick(View view) {
+        onBackPressed();
+    }
+
+    private static void onAtlasItemClick(View view, HashMap data, int position) {
+    }
+}

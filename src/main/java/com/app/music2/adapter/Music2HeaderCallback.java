@@ -1,0 +1,59 @@
+package com.app.music2.adapter;
+
+import com.app.kjrzhukkak30.base.BaseAdapter;
+import com.app.kjrzhukkak30.databinding.ItemMusicHeaderBinding;
+import com.app.kjrzhukkak30.utils.ResponseCallback;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the header ranking list and binds it into the header RecyclerView. Item clicks are routed
+ * through Music2Callbacks type 0.
+ */
+public final class Music2HeaderCallback extends ResponseCallback {
+    public final Music2PlayListAdapter adapter;
+    public final ItemMusicHeaderBinding binding;
+
+    public Music2HeaderCallback(Music2PlayListAdapter music2PlayListAdapter, ItemMusicHeaderBinding itemMusicHeaderBinding) {
+        super(1);
+        this.adapter = music2PlayListAdapter;
+        this.binding = itemMusicHeaderBinding;
+    }
+
+    /**
+     * Failures are ignored, so the header list stays empty.
+     */
+    @Override
+    public final void onFailure(Exception e) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str2 = (String) obj;
+        final ItemMusicHeaderBinding itemMusicHeaderBinding = this.binding;
+        try {
+            // Reads data.contents[0].contents, converts it to JSON text, and parses that into a
+            // list of string-keyed maps. A missing key or an empty outer array throws a
+            // JSONException.
+            ArrayList arrayList = (ArrayList) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(new JSONObject(str2).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
+            BaseAdapter music2PlayListTwoAdapter = new Music2PlayListTwoAdapter(arrayList);
+            music2PlayListTwoAdapter.setOnItemClickListener(new Music2Callbacks(0, this));
+            // With a cache of 99 views, most header items stay bound instead of being rebound
+            // while scrolling.
+            itemMusicHeaderBinding.rv.setItemViewCacheSize(99);
+            itemMusicHeaderBinding.rv.setAdapter(music2PlayListTwoAdapter);
+        } catch (JSONException e) {
+            // A malformed response is rethrown unchecked and crashes the callback thread instead
+            // of being ignored.
+            throw new RuntimeException(e);
+        }
+    }
+}

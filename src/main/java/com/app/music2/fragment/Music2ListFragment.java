@@ -1,0 +1,235 @@
+package com.app.music2.fragment;
+
+import android.os.Bundle;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.u63au637u62fu633_2;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.kjrzhukkak30.LoadMoreListener;
+import com.app.kjrzhukkak30.SearchResponseCallback;
+import com.app.kjrzhukkak30.base.BaseFragment;
+import com.app.kjrzhukkak30.databinding.FragmentMusicListBinding;
+import com.app.kjrzhukkak30.utils.CardUtils;
+import com.app.music.activity.MusicActivity;
+import com.app.music.notification.NotificationConfig;
+import com.app.music.notification.PlaybackQueue;
+import com.app.music2.activity.Music2Activity;
+import com.app.music2.adapter.Music2Adapter;
+import com.google.gson.reflect.TypeToken;
+
+import http.HttpRequest;
+
+import json.JsonHelper;
+
+import refresh.RequestCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
+    private static final String BASE_URL = "https://c.musicapp.migu.cn/v1.0/content/search_all.do";
+    private static final String SEARCH_SWITCH = "{\"song\":1,\"album\":0,\"singer\":0,\"tagSong\":1,\"mvSong\":0,\"bestShow\":1}";
+    private int currentPage = 0;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private void addNewSongs(ArrayList<HashMap<String, Object>> arrayList) {
+        // The old size is captured before appending, so the range notification starts at the first
+        // new row. Example: 20 existing and 20 new rows gives an insertion at 20 with count 20.
+        int size = this.listmap.size();
+        this.listmap.addAll(arrayList);
+        RecyclerView.Adapter adapter = ((FragmentMusicListBinding) this.binding).rv.getAdapter();
+        Objects.requireNonNull(adapter);
+        adapter.notifyItemRangeInserted(size, arrayList.size());
+    }
+
+    private ArrayList<MediaBrowserCompat.MediaItem> convertToMediaItems() throws JSONException {
+        ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
+        Iterator<HashMap<String, Object>> it2 = this.listmap.iterator();
+        while (it2.hasNext()) {
+            HashMap<String, Object> next = it2.next();
+            JSONObject jSONObject = new JSONObject(JsonHelper.getInstance().toJson(next));
+            u63au637u62fu633_2 builder = new u63au637u62fu633_2();
+            builder.ﺵﺱﻭع("android.media.metadata.DISPLAY_TITLE", String.valueOf(next.get("name")));
+            // Uses the first singer's name. A song with no "singers" array, or an empty one,
+            // throws a JSONException and stops the whole conversion.
+            builder.ﺵﺱﻭع("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(jSONObject.getJSONArray("singers").getJSONObject(0).get("name")));
+            builder.ﺵﺱﻭع("android.media.metadata.MEDIA_ID", String.valueOf(next.get("id")));
+            // Flag 2 marks each item as playable.
+            arrayList.add(new MediaBrowserCompat.MediaItem(builder.ﻝبـق().ثيغه(), 2));
+        }
+        return arrayList;
+    }
+
+    private void handleMoreClick(View view, HashMap<String, Object> hashMap, int i) {
+        // Strips the "MUSIC_" prefix from MUSICRID before showing the menu. The menu root requires
+        // the host activity to be a MusicActivity.
+        CardUtils.showSongMenu(this.context, CardUtils.replace(String.valueOf(hashMap.get("MUSICRID")), "MUSIC_", ""), ((MusicActivity) requireActivity()).getBinding().getRoot());
+    }
+
+    private void handleSearchError() {
+        CardUtils.loadingDialog.dismiss();
+        if (((FragmentMusicListBinding) this.binding).srl.isLoading()) {
+            ((FragmentMusicListBinding) this.binding).srl.finishLoadMore(false);
+        }
+    }
+
+    private void handleSearchResponse(String str, boolean z) {
+        String str2 = str;
+        CardUtils.loadingDialog.dismiss();
+        // Ends a pending load-more as successful before parsing, even if parsing then fails.
+        if (((FragmentMusicListBinding) this.binding).srl.isLoading()) {
+            ((FragmentMusicListBinding) this.binding).srl.finishLoadMore(true);
+        }
+        try {
+            ArrayList<HashMap<String, Object>> arrayList = (ArrayList) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(new JSONObject(str2).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
+            // z true appends a page to the current list. z false replaces the list and builds a
+            // new adapter.
+            if (z) {
+                addNewSongs(arrayList);
+            } else {
+                updateSongList(arrayList);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleSongClick(View view, HashMap<String, Object> hashMap, int i) {
+        try {
+            ArrayList<MediaBrowserCompat.MediaItem> convertToMediaItems = convertToMediaItems();
+            // The queue, the shared playlist and the index are all set before playback starts, so
+            // the controller plays item i of this exact list.
+            PlaybackQueue.getInstance().mediaItems = convertToMediaItems;
+            Music2Activity.playList = this.listmap;
+            PlaybackQueue.getInstance().currentIndex = i;
+            ((ufed5ufe8fufeadufe8e_2) NotificationConfig.getInstance().controller).بﺙذن().ﻝبـق();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void searchNextPage(String str, RequestCallback requestCallback) {
+        // currentPage starts at 0 and page 1 is requested first, so the first load-more sets
+        // currentPage to 1 and requests page 2. The request is always one ahead of the counter.
+        int i = this.currentPage + 1;
+        this.currentPage = i;
+        performSearch(str, i + 1);
+    }
+
+    private void performSearch(String str, int i) {
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = BASE_URL;
+        httpRequest.addParam("text", str);
+        httpRequest.addParam("pageNo", String.valueOf(i));
+        httpRequest.addParam("pageSize", "20");
+        httpRequest.addParam("isCopyright", "1");
+        httpRequest.addParam("sort", "1");
+        httpRequest.addParam("searchSwitch", SEARCH_SWITCH);
+        // The page number is passed to the response callback, which decides whether to append or
+        // replace.
+        httpRequest.build().enqueue(new SearchResponseCallback(i, 1, this));
+    }
+
+    private void resetSearch() {
+        CardUtils.showLoading(this.context);
+        // The list is cleared in place, so the adapter that still holds it sees the emptied list
+        // until the first response replaces it.
+        this.currentPage = 0;
+        this.listmap.clear();
+    }
+
+    private void setupLoadMore(String str) {
+        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(true);
+        ((FragmentMusicListBinding) this.binding).srl.setOnLoadMoreListener(new LoadMoreListener(7, this, str));
+    }
+
+    private void setupMusicAdapter() {
+        Music2Adapter music2Adapter = new Music2Adapter(this.listmap);
+        // The same callback class handles both row clicks and the more button.
+        music2Adapter.setOnItemClickListener(new ListItemCallback(this));
+        music2Adapter.setOnMoreClickListener(new ListItemCallback(this));
+        ((FragmentMusicListBinding) this.binding).rv.setAdapter(music2Adapter);
+    }
+
+    private void updateSongList(ArrayList<HashMap<String, Object>> arrayList) {
+        TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) this.binding).rv, new AutoTransition());
+        // A new list object gets a new adapter, because the old adapter still refers to the
+        // previous list.
+        this.listmap = arrayList;
+        setupMusicAdapter();
+    }
+
+    // Entry points used by the fragment's callback classes.
+    public static void dispatchMoreClick(Music2ListFragment fragment, View view, HashMap map, int i) {
+        fragment.handleMoreClick(view, map, i);
+    }
+
+    public static void setListmap(Music2ListFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static void dispatchSearchError(Music2ListFragment fragment) {
+        fragment.handleSearchError();
+    }
+
+    public static void dispatchSongClick(Music2ListFragment fragment, View view, HashMap map, int i) {
+        fragment.handleSongClick(view, map, i);
+    }
+
+    public static ArrayList getListmap(Music2ListFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void dispatchLoadMore(Music2ListFragment fragment, String str, RequestCallback requestCallback) {
+        fragment.searchNextPage(str, requestCallback);
+    }
+
+    public static void dispatchSearchResponse(Music2ListFragment fragment, String str, boolean z) {
+        fragment.handleSearchResponse(str, z);
+    }
+
+    /**
+     * Starts a fresh search from page 1 and enables paging for this query.
+     */
+    public void SearchSong(String str) {
+        resetSearch();
+        performSearch(str, 1);
+        setupLoadMore(str);
+    }
+
+    public void getBangList(String str) {
+        CardUtils.showLoading(this.context);
+        // Ranking and playlist loads return a single page, so load-more is turned off for them.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + str, null, null).enqueue(new RankListCallback(this));
+        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
+    }
+
+    public void getMusicList(String str) {
+        CardUtils.showLoading(this.context);
+        // rn=1000 requests up to 1000 songs in one response.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + str + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
+        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void onInitView(Bundle bundle, FragmentMusicListBinding binding, FragmentActivity activity) {
+        // A large cache keeps almost every row bound, trading memory for no rebinding.
+        binding.rv.setItemViewCacheSize(9999);
+    }
+}

@@ -1,0 +1,8 @@
+package coroutines;
+
+public interface PrimitiveTypeNames extends Context {
+    /**
+     * Each element reports a ContextKey, and Context.get returns this type for a key.
+     */
+    ContextKey getKey();
+}
