@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import util.ProxyLists;
+import java.util.Collections;
 
 /**
  * This selector always sends connections direct, without a proxy, and ignores connection failures.
@@ -26,6 +26,6 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return ProxyLists.singletonList(Proxy.NO_PROXY);
+        return Collections.singletonList(Proxy.NO_PROXY);
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.async.ActivityLifecycleTracker;
+import async.ActivityLifecycleTracker;
 
 import bytestream.DataBuffer;
 import bytestream.DataSink;

@@ -3,7 +3,7 @@ package app.regex;
 /**
  * Read-only list view over the groups of the Matcher held in matcher.target.
  */
-public final class MatcherGroupList extends collections.AbstractMatchList {
+public final class MatcherGroupList extends kotlin.collections.AbstractList {
   public final com.app.main.MatcherHolder matcher;
 
   public MatcherGroupList(com.app.main.MatcherHolder matcherHolder) {

@@ -8,6 +8,10 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import corners.CornerTreatmentBase;
 import utils.ViewUtils;
@@ -84,7 +88,7 @@ public class ShapeAppearanceModel {
       int defStyleRes,
       CornerSize defaultCornerSize) {
     TypedArray a =
-        context.obtainStyledAttributes(attrs, R.styleable.ShapeAppearance, defStyleAttr, defStyleRes);
+        context.obtainStyledAttributes(attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
     // Index 0 is the shapeAppearance style and index 1 the overlay; 0 means unset. The array is
     // recycled at once because only these two ids are needed.
     int shapeAppearanceResId = a.getResourceId(0, 0);
@@ -110,25 +114,25 @@ public class ShapeAppearanceModel {
       context = new ContextThemeWrapper(context, shapeAppearanceOverlayResId);
     }
     TypedArray a =
-        context.obtainStyledAttributes(R.styleable.ShapeAppearanceAttributes);
+        context.obtainStyledAttributes(R.styleable.ShapeAppearance);
 
     // The try/finally recycles the TypedArray even if reading an attribute or creating a treatment
     // throws.
     try {
       // A per-corner family falls back to the shared family, which falls back to 0. For example,
-      // with only index 0 set to 1, all four corners get family 1.
-      int cornerFamily = a.getInt(0, 0);
-      int cornerFamilyTopLeft = a.getInt(3, cornerFamily);
-      int cornerFamilyTopRight = a.getInt(4, cornerFamily);
-      int cornerFamilyBottomRight = a.getInt(2, cornerFamily);
-      int cornerFamilyBottomLeft = a.getInt(1, cornerFamily);
-      // Sizes cascade the same way: a per-corner size, then the shared size at index 5, then
+      // with only cornerFamily set to 1, all four corners get family 1.
+      int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+      int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, cornerFamily);
+      int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, cornerFamily);
+      int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, cornerFamily);
+      int cornerFamilyBottomLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft, cornerFamily);
+      // Sizes cascade the same way: a per-corner size, then the shared cornerSize, then
       // defaultCornerSize.
-      CornerSize cornerSize = getCornerSize(a, 5, defaultCornerSize);
-      CornerSize cornerSizeTopLeft = getCornerSize(a, 8, cornerSize);
-      CornerSize cornerSizeTopRight = getCornerSize(a, 9, cornerSize);
-      CornerSize cornerSizeBottomRight = getCornerSize(a, 7, cornerSize);
-      CornerSize cornerSizeBottomLeft = getCornerSize(a, 6, cornerSize);
+      CornerSize cornerSize = getCornerSize(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+      CornerSize cornerSizeTopLeft = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+      CornerSize cornerSizeTopRight = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
+      CornerSize cornerSizeBottomRight = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
+      CornerSize cornerSizeBottomLeft = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
       ShapeAppearanceModelBuilder builder = new ShapeAppearanceModelBuilder();
       builder.topLeftCorner = ViewUtils.createCornerTreatment(cornerFamilyTopLeft);
       // Each treatment passes through compatCornerTreatment right after creation, before its size

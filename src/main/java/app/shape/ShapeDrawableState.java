@@ -11,7 +11,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import overlay.OverlayProvider;
 
 /**
- * Shared drawable state; each drawable created from it refers to this state rather than a copy.
+ * Drawable state; each drawable created from it takes this state's fill and stroke.
  */
 public final class ShapeDrawableState extends Drawable.ConstantState {
 
@@ -52,10 +52,13 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
 
   @Override
   public final Drawable newDrawable() {
-    // The new drawable shares this state and gets no Resources.
-    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this, null);
+    // The new drawable takes this state's fill and stroke and gets no Resources.
+    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
+    materialShapeDrawable.setFillColor(fillColor);
+    materialShapeDrawable.setStrokeColor(strokeColor);
+    materialShapeDrawable.setStrokeWidth(strokeWidth);
     // The path is marked dirty so the new drawable rebuilds its path before it first draws.
-    materialShapeDrawable.pathDirty = true;
+    materialShapeDrawable.invalidateSelf();
     return materialShapeDrawable;
   }
 

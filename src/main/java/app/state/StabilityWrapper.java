@@ -12,7 +12,7 @@ public final class StabilityWrapper implements ContainerSource {
      * abiStability is only passed to an external check and not stored.
      */
     public StabilityWrapper(Stability stability, int abiStability) {
-        ufed5ufe8fufeadufe8e_2.ﺯظﺕح(abiStability, "abiStability");
+        ufed5ufe8fufeadufe8e_2.checkNotNullParameter(abiStability, "abiStability");
         this.stability = stability;
     }
 

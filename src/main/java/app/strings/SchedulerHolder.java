@@ -1,6 +1,12 @@
 package app.strings;
 
 /**
- * Declares no members; it holds no state or behaviour of its own.
+ * Holds the parallelism check that dispatchers run before limiting themselves.
  */
-public final class SchedulerHolder {}
+public final class SchedulerHolder {
+    public static void checkParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
+}

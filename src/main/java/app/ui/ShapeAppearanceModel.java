@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.shape.AbsoluteCornerSize;
-import app.shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class ShapeAppearanceModel {
 

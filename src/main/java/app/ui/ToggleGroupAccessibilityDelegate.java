@@ -35,7 +35,7 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
                     // Returning here keeps the -1 fallback below from overwriting the found index.
                     return;
                 }
-                if ((materialButtonToggleGroup.getChildAt(i) instanceof MaterialButton) && materialButtonToggleGroup.بﺙذن(i)) {
+                if ((materialButtonToggleGroup.getChildAt(i) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(i).getVisibility() != View.GONE) {
                     rowIndex++;
                 }
             }

@@ -31,7 +31,7 @@ import proxy.ScaledProxiedSource
 import rendition.RenditionDefaults
 import source.ROAPProfile
 import source.VideoSources
-import stream.StreamSpec
+import app.datasource.DataSpec
 import values.IntValues
 import variant.Variant
 
@@ -165,7 +165,7 @@ fun wrapIndex(index: Int, size: Int): Int {
 fun Iterable<CollectionSource>.unionOfSets(): HashSet<Any?>? {
     val result: HashSet<Any?> = HashSet()
     for (source in this) {
-        val sourceResult: Set<*> = source.sourceQueries() ?: return null
+        val sourceResult: Set<*> = source.getEnabled() ?: return null
         result.addAll(sourceResult)
     }
     return result
@@ -343,9 +343,9 @@ fun getFrameSize(blockSizeKey: Int, data: ByteParser): Int {
 
 fun isSupported(): Boolean = SupportFlags.isSupported
 
-fun buildRtpDataSpec(port: Int): StreamSpec {
+fun buildRtpDataSpec(port: Int): DataSpec {
     val uri = Uri.parse("rtp://0.0.0.0:$port")
-    return StreamSpec(uri, 0L, -1L)
+    return DataSpec(uri, 0L, -1L)
 }
 
 @Throws(IOException::class)

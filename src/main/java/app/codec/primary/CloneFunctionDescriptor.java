@@ -2,7 +2,7 @@ package app.codec.primary;
 
 import java.util.List;
 
-import collections.EmptyList;
+import java.util.Collections;
 
 import descriptors.ReceiverParameter;
 
@@ -23,12 +23,12 @@ public final class CloneFunctionDescriptor extends scopes.FunctionsScope {
         descriptors.ClassDescriptor annotations = containingClass;
         descriptors.FunctionDescriptor cloneFunction = descriptors.FunctionDescriptor.create(annotations, cloneName, 1, modality);
         ReceiverParameter neList = annotations.getThisReceiver();
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = Collections.EMPTY_LIST;
 
         // The function has no type or value parameters and takes the class's this receiver. Its
         // return type is the Any type from the class's built-ins.
         cloneFunction.initialize(null, neList, emptyList, emptyList, emptyList, utils.DescriptorUtils.getBuiltIns(annotations).getAnyType(), 3, modifiers.Visibilities.DEFAULT);
-        return lists.Lists.of(cloneFunction);
+        return Collections.singletonList(cloneFunction);
     }
 
     public CloneFunctionDescriptor(storage.StorageManager containingDecl, descriptors.ClassDescriptor neList) {

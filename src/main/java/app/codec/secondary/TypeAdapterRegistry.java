@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import internal.ConstructorConstructor;
 
 import json.JsonConverterBuilder;
-import json.TypeAdapterFactory;
-import json.JsonConverter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
 
 import adapters.TypeAdapters;
 import adapters.SimpleFactory;
@@ -37,7 +37,7 @@ public abstract class TypeAdapterRegistry {
     /**
      * Volatile so the double-checked lock in getInstance publishes a fully built converter.
      */
-    public static volatile JsonConverter instance;
+    public static volatile Gson instance;
 
     public static final fallback.DefaultAdapter defaultAdapter = new fallback.DefaultAdapter(0);
 
@@ -113,7 +113,7 @@ public abstract class TypeAdapterRegistry {
      * Built lazily on first call. Factories registered after that are not seen by the cached
      * converter.
      */
-    public static JsonConverter getInstance() {
+    public static Gson getInstance() {
         if (instance == null) {
             synchronized (TypeAdapterRegistry.class) {
                 // Checked again inside the lock so concurrent first callers build only once.

@@ -40,7 +40,7 @@ import app.reflection.FunctionReference
 import app.reflection.PropertyReference
 import app.reflection.ViewUtils
 
-import app.state.PrimitiveTypeDescriptor
+import app.state.KindDescriptor
 import app.state.TypeDescriptor
 import app.state.TypeDescriptorFactory
 
@@ -149,7 +149,7 @@ public abstract class ResourceHelper {
             // The empty source is matched by identity. Chained sources are flattened one level
             // only, so [empty, A, Chained(B, C)] yields Chained(A, B, C).
             val result = CompactList<CollectionSource>()
-            val empty = EmptySetSource.instance
+            val empty = EmptySetSource.INSTANCE
             for (source in sources) {
                 if (source !== empty) {
                     if (source is ChainedSource) {
@@ -278,8 +278,8 @@ public abstract class ResourceHelper {
                 // ClassCastException.
                 val type = possiblyPrimitiveType as TypeDescriptor
                 result = type
-                if (type is PrimitiveTypeDescriptor) {
-                    val kind = type.primitiveKind
+                if (type is KindDescriptor) {
+                    val kind = type.kind
                     // A primitive without a kind is returned unboxed.
                     if (kind != null) {
                         val internalName = ClassNames.byFqNameWithoutInnerClasses(kind.wrapperFqName).internalName

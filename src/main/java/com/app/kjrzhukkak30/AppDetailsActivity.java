@@ -29,9 +29,9 @@ import com.app.kjrzhukkak30.utils.CardUtils;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.google.gson.Gson;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
-import json.JsonConverter;
 import network.HttpRequest;
 import request.RequestHelper;
 
@@ -47,7 +47,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     @Override
     public void initActivity(Bundle _savedInstanceState) {
-        ImmersionBar.with(this).بﺙذن().ﺝمحﺯ(2131034156).ﻝجﻭق().فﻍﺥﻙ(false).فمضﺝ(getResources().getConfiguration().uiMode != 33).ثيغه();
+        ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             finish();
         });
@@ -66,7 +66,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             onDownloadButtonClick(v);
         });
         binding.download.setText("点击下载");
-        list = new JsonConverter().fromJson(getIntent().getStringExtra("list"), new AppDetailsListType().getType());
+        list = new Gson().fromJson(getIntent().getStringExtra("list"), new AppDetailsListType().getType());
         try {
             // Picks random entries of the list (at most five) for the related apps section
             if (list.size() < 5) {
@@ -121,7 +121,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra("title"));
         binding.content.setText(getIntent().getStringExtra("size"));
         binding.size.setText(getIntent().getStringExtra("time"));
-        ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context).load(getIntent().getStringExtra("image")).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ufed5ufe8fufeadufe8e_2.appGapEjkaContext(Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         HttpRequest req = new HttpRequest();
         req.url = getIntent().getStringExtra("url");
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
@@ -199,9 +199,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     private void requestStoragePermission(AlertDialog p, View v) {
-        PermissionRequest request = new PermissionRequest(this);
-        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.request(new RequestHelper(2, this, p));
+        PermissionRequester request = new PermissionRequester(this);
+        request.addPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.requestPermissions(new RequestHelper(2, this, p));
     }
 
     private void startDownload(String urlx, String userAgent, String contentDisposition, String mimeType, long contentLength) {
@@ -216,6 +216,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     private void onDownloadButtonClick(View view) {
+        // Downloads are saved to shared storage, so the storage permission is asked for first.
+        if (!PermissionRequester.hasPermissions(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            getPermission();
+            return;
+        }
         download();
     }
 
@@ -226,7 +231,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra("time", String.valueOf(data.get("time")));
         intent.putExtra("image", "https://image.woozooo.com/image/ico/".concat(String.valueOf(data.get("ico"))));
         intent.putExtra("url", "http" + CardUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get((int) position).get("id"));
-        intent.putExtra("list", new JsonConverter().toJson(list));
+        intent.putExtra("list", new Gson().toJson(list));
         startActivity(intent);
     }
 }

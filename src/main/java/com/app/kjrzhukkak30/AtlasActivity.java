@@ -9,8 +9,8 @@ import com.app.kjrzhukkak30.adapter.ShortVideoAdapter;
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityAtlasBinding;
 import com.app.kjrzhukkak30.utils.CardUtils;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import json.JsonConverter;
 import network.PostRequest;
 import request.RequestHelper;
 
@@ -25,7 +25,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     @Override
     public void initActivity(Bundle _savedInstanceState) {
-        ImmersionBar.with(this).بﺙذن().ﺝمحﺯ(2131034156).ﻝجﻭق().فﻍﺥﻙ(false).فمضﺝ(getResources().getConfiguration().uiMode != 33).ثيغه();
+        ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             onBackButtonClick(v);
         });
@@ -44,12 +44,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private void initData() {
-        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求方式")), new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
+        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求方式")), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
     }
 
     private void getVideoUrl(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         if (method.equals("GET")) {
-            String urlx = ufed5ufe8fufeadufe8e_2.ﻕﺏﺭﺎ(apiUrl).append(CardUtils.extractHost(url)).toString();
+            String urlx = ufed5ufe8fufeadufe8e_2.startBuilder(apiUrl).append(CardUtils.extractHost(url)).toString();
             if (params != null && urlx != null && !params.isEmpty()) {
                 Uri.Builder uriBuilder = Uri.parse(urlx).buildUpon();
                 for (String key : params.keySet()) {
@@ -57,7 +57,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
                 urlx = uriBuilder.build().toString();
             }
-            ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
+            ufed5ufe8fufeadufe8e_2.mergeMixedMultiplyValue(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
         }
         if (method.equals("POST")) {
             PostRequest req = RequestHelper.newPostRequest();
@@ -73,5 +73,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private static void onAtlasItemClick(View view, HashMap data, int position) {
+    }
+
+    // Entry point used by ListResponseCallback: appends the pictures of a response.
+    static void addPictures(AtlasActivity activity, ArrayList<HashMap<String, Object>> pictures) {
+        int start = activity.listmap.size();
+        activity.listmap.addAll(pictures);
+        activity.shortVideoAdapter.notifyItemRangeInserted(start, pictures.size());
     }
 }

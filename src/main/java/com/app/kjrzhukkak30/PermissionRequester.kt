@@ -101,7 +101,7 @@ import storage.Storage
 import streams.ByteSink
 import streams.ByteSource
 import streams.StreamSocket
-import urls.ParsedUrl
+import okhttp3.HttpUrl as ParsedUrl
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.lang.ref.WeakReference

@@ -87,7 +87,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
                     // Position is in milliseconds from the player; the Int conversion for the bar
                     // and wave point would wrap past about 24.8 days of playback.
-                    self.lrcView?.ﻭﻍﺫﻉ(pos)
+                    self.lrcView?.updateTime(pos)
                     if (self.halfHidden) {
                         self.wavePoint?.setValue(pos.toInt())
                     }
@@ -102,7 +102,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
                     (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
-                    self.lrcView?.ﻭﻍﺫﻉ(pos)
+                    self.lrcView?.updateTime(pos)
                     if (self.halfHidden) {
                         self.wavePoint?.setValue(pos.toInt())
                     }
@@ -115,7 +115,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
                     (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
-                    self.lrcView?.ﻭﻍﺫﻉ(pos)
+                    self.lrcView?.updateTime(pos)
                     if (self.halfHidden) {
                         self.wavePoint?.setValue(pos.toInt())
                     }
@@ -175,8 +175,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 self.handler.postDelayed(this, 1000)
             }
             8 -> {
-                val self = target as com.bumptech.glide.u63au637u62fu633_2
-                self.ﻝجﻭق.يﺭسل(self)
+                val self = target as com.bumptech.glide.RequestManager
+                com.bumptech.glide.RequestManagers.lifecycle(self).addListener(self)
             }
             9 -> {
                 val self = target as LoadingPopupView
@@ -209,7 +209,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             }
             10 -> {
                 val self = target as LrcView
-                self.ثيغه()
+                self.updateLine()
             }
             11 -> {
                 // Lowers this thread's priority before running the wrapped task; the priority
@@ -470,7 +470,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             }
             19 -> {
                 val self = target as Music2Activity
-                self.updateProgress((NotificationConfig.getInstance().target as android.support.v4.media.session.ufed5ufe8fufeadufe8e_2).ﺯﺵتﻝ().ﺙلﺩج)
+                self.updateProgress((NotificationConfig.getInstance().target as android.support.v4.media.session.MediaControllerCompat).getPlaybackState().position)
                 self.handler.postDelayed(this, 1000)
             }
             20 -> {
@@ -621,7 +621,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             }
             else -> {
                 val self = target as MusicActivity
-                self.updateProgress((NotificationConfig.getInstance().target as android.support.v4.media.session.ufed5ufe8fufeadufe8e_2).ﺯﺵتﻝ().ﺙلﺩج)
+                self.updateProgress((NotificationConfig.getInstance().target as android.support.v4.media.session.MediaControllerCompat).getPlaybackState().position)
                 self.handler.postDelayed(this, 1000)
             }
         }

@@ -9,15 +9,15 @@ import cache.DataSource
 import cache.ExoDataSource
 import com.app.music.notification.NotificationConfig
 import com.arialyy.aria.util.ALog
-import com.bumptech.glide.u63au637u62fu633_2
-import com.bumptech.glide.ufecdu628ufeafufeab_2
-import com.bumptech.glide.ufeddu628u640u642_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import forwarding.Forwarder
 import kotlin.jvm.internal.ufeb9ufec5ufecdu632_2
 import merge.MergedResult
 import merge.Merger
 import payload.Payload
-import settings.Settings
 import java.nio.ByteBuffer
 import java.util.HashMap
 
@@ -44,9 +44,9 @@ abstract class ufed5ufe8fufeadufe8e_2 {
     }
 
     @JvmStatic
-    fun stringFetchBrief(info: HashMap<*, *>, flag: String?, appendEnDir: u63au637u62fu633_2): Settings {
+    fun stringFetchBrief(info: HashMap<*, *>, flag: String?, appendEnDir: RequestManager): BaseRequestOptions<*> {
         // A missing key or a null flag gives the text "null", which is still passed on.
-        return appendEnDir.ﺯكعض(info[flag].toString()).ثيغه()
+        return appendEnDir.load(info[flag].toString()).centerCrop()
     }
 
     // Reads the stored "exo_len" value, or -1 when it is absent.
@@ -179,8 +179,8 @@ abstract class ufed5ufe8fufeadufe8e_2 {
     }
 
     @JvmStatic
-    fun appGapEjkaContext(info: ufecdu628ufeafufeab_2): ufecdu628ufeafufeab_2 {
-        return info.ﺵكـﻅ(ufeddu628u640u642_2.ﺯﺵتﻝ(NotificationConfig('\u0000', 28)))
+    fun appGapEjkaContext(info: RequestBuilder<*>): RequestBuilder<*> {
+        return info.apply(RequestOptions.bitmapTransform(NotificationConfig('\u0000', 28)))
     }
 
     @JvmStatic
@@ -202,7 +202,7 @@ abstract class ufed5ufe8fufeadufe8e_2 {
     }
 
     @JvmStatic
-    fun mergeMixedMultiplyValue(dirConfig: String, topDir: HashMap<*, *>, itemViewStickySpacing: HashMap<*, *>): MergedResult {
+    fun mergeMixedMultiplyValue(dirConfig: String, topDir: HashMap<*, *>?, itemViewStickySpacing: HashMap<*, *>?): MergedResult {
         return Merger(dirConfig, topDir, itemViewStickySpacing).merge()
     }
 

@@ -172,11 +172,11 @@ implements Runnable {
                 return;
             }
             case 7: {
-                BannerViewPager.ﻝبـق((BannerViewPager)this.ﺙلﺩج);
+                BannerViewPager.showNextPage((BannerViewPager)this.ﺙلﺩج);
                 return;
             }
             case 6: {
-                InputConfirmPopupView.ﻝبـق((InputConfirmPopupView)this.ﺙلﺩج);
+                InputConfirmPopupView.focusInput((InputConfirmPopupView)this.ﺙلﺩج);
                 return;
             }
             case 5: {
@@ -210,6 +210,6 @@ implements Runnable {
             }
             case 0: 
         }
-        Carousel.ﻝبـق((Carousel)this.ﺙلﺩج);
+        Carousel.updateItems((Carousel)this.ﺙلﺩج);
     }
 }

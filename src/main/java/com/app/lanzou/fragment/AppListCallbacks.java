@@ -6,15 +6,15 @@ import com.app.lanzou.base.ClickListener;
 
 import java.util.HashMap;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.RequestCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One object serves as the fragment's item-click, load-more and refresh listener. Each call is
  * forwarded to a static helper on AppListFragment.
  */
-public final class AppListCallbacks implements ClickListener, LoadMoreListener, RefreshListener {
+public final class AppListCallbacks implements ClickListener, OnLoadMoreListener, OnRefreshListener {
     public final AppListFragment fragment;
 
     public AppListCallbacks(AppListFragment fragment) {
@@ -27,13 +27,13 @@ public final class AppListCallbacks implements ClickListener, LoadMoreListener, 
         AppListFragment.handleItemClick(fragment, view, (HashMap) item, position);
     }
 
-    @Override // listener.LoadMoreListener
-    public void onLoadMore(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout callback) {
         AppListFragment.loadMoreItems(fragment, callback);
     }
 
-    @Override // listener.RefreshListener
-    public void onRefresh(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout callback) {
         AppListFragment.refreshItems(fragment, callback);
     }
 }

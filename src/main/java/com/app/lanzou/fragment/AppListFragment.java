@@ -25,6 +25,7 @@ import com.app.kjrzhukkak30.databinding.FragmentAppListBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import httpclient.HttpRequest;
 import httpclient.RequestBuilder;
@@ -98,7 +99,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void lazyLoad() {
-
+        binding.srl.autoRefresh();
     }
 
     private void setupRefreshLayout() {
@@ -285,7 +286,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 HttpRequest request = new HttpRequest();
                 request.url = urlList.get(currentUrlIndex);
                 request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
-                request.execute().enqueue(new LoadMoreCallback(this,oldUrl, 0));
+                request.execute().enqueue(new AppListResponseCallback(this,oldUrl, 0));
             } catch (NumberFormatException e) {
                 handleLoadError();
             }
@@ -349,7 +350,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             request.addParam("t", t);
             request.addParam("k", k);
             request.addParam("up", up);
-            request.execute().enqueue(new LoadMoreCallback(this,url, 1));
+            request.execute().enqueue(new AppListResponseCallback(this,url, 1));
         } catch (Exception e) {
             handleLoadError();
         }
@@ -423,6 +424,39 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             shouldRefreshOnResume = true;
             binding.srl.autoRefresh();
         }
+    }
+
+    // The static forms that AppListCallbacks, AppListResponseCallback and PageCallback call; each
+    // does its work through the instance method of the same step.
+
+    static void handleItemClick(AppListFragment fragment, View view, HashMap<String, Object> item, int position) {
+        fragment.handleItemClick(item, position);
+    }
+
+    static void refreshItems(AppListFragment fragment, RefreshLayout refreshLayout) {
+        fragment.makeHttpRequest(fragment.urlList.get(fragment.currentUrlIndex));
+    }
+
+    static void loadMoreItems(AppListFragment fragment, RefreshLayout refreshLayout) {
+        fragment.loadMoreItems();
+    }
+
+    /** The share page fetched again for a further page of files. */
+    static void appendItems(AppListFragment fragment, String response) {
+        fragment.processLoadMoreResponse(response);
+    }
+
+    /** The further page of files itself. */
+    static void showItems(AppListFragment fragment, String response) {
+        fragment.processLoadMoreData(response);
+    }
+
+    static void finishLoading(AppListFragment fragment) {
+        fragment.handleLoadError();
+    }
+
+    static void handleRequestError(AppListFragment fragment) {
+        fragment.handleRequestError();
     }
 
 }

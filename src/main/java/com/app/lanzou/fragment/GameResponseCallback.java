@@ -6,7 +6,7 @@ import com.app.lanzou.utils.ResponseCallback;
 
 import java.util.HashMap;
 
-import notice.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Load-more handler that scrapes game cards out of an HTML page and appends them to the games
@@ -52,7 +52,7 @@ public final class GameResponseCallback extends ResponseCallback {
             fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
-            NoticeBar noticeBar = NoticeBar.make(binding.getRoot(), "抱歉，搜索失败", 0);
+            Snackbar noticeBar = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", 0);
             noticeBar.setAction("确定", new NoticeActionListener(0));
             noticeBar.show();
         }

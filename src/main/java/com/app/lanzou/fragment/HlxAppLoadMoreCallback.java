@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Load-more handler for the app list: parses one page of "gameapps" and appends it to the
@@ -35,10 +35,10 @@ public final class HlxAppLoadMoreCallback extends ResponseCallback {
         // reports success.
         binding.getRoot().finishLoadMore(true);
         try {
-            HashMap stringMap = (HashMap) new JsonConverter().fromJson(response, new HlxAppFragment$2$1().getType());
+            HashMap stringMap = (HashMap) new Gson().fromJson(response, new HlxAppFragment$2$1().getType());
             // The "gameapps" value is serialized back to JSON and parsed again to get a typed list
             // out of the untyped map.
-            HlxAppFragment.setApps(fragment, (ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(stringMap.get("gameapps")), new HlxAppFragment$2$2().getType()));
+            HlxAppFragment.setApps(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(stringMap.get("gameapps")), new HlxAppFragment$2$2().getType()));
             HlxAppFragment.getItems(fragment).addAll(HlxAppFragment.getNewItems(fragment));
             binding.rv.setItemViewCacheSize(HlxAppFragment.getItems(fragment).size());
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
@@ -46,7 +46,7 @@ public final class HlxAppLoadMoreCallback extends ResponseCallback {
             // The start index is the old size. For example, 20 old items plus 10 new gives a size
             // of 30, so the range starts at 20 and covers 10.
             adapter.notifyItemRangeChanged(HlxAppFragment.getItems(fragment).size() - HlxAppFragment.getNewItems(fragment).size(), HlxAppFragment.getNewItems(fragment).size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "gameapps" key or a missing adapter lands here, and the list stays as it
             // was.
             e.printStackTrace();

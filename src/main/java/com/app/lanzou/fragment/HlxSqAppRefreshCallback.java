@@ -11,8 +11,8 @@ import com.app.lanzou.utils.ResponseCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Refresh handler for the posts list. A successful parse swaps in a brand-new adapter, so earlier
@@ -37,15 +37,15 @@ public final class HlxSqAppRefreshCallback extends ResponseCallback {
         // indicator.
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap jsonValue = (HashMap) new JsonConverter().fromJson(response, new HlxSqAppFragment$1$1().getType());
+            HashMap jsonValue = (HashMap) new Gson().fromJson(response, new HlxSqAppFragment$1$1().getType());
             // The "posts" entry is re-encoded and decoded again to turn the untyped map value into
             // a typed list.
-            HlxSqAppFragment.setPosts(fragment, (ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(jsonValue.get("posts")), new HlxSqAppFragment$1$2().getType()));
+            HlxSqAppFragment.setPosts(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(jsonValue.get("posts")), new HlxSqAppFragment$1$2().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPosts(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
             binding.rv.setAdapter(adapter);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "posts" key or a bad JSON body leaves the old adapter in place.
             e.printStackTrace();
         }

@@ -2,15 +2,15 @@ package com.app.lanzou.fragment;
 
 import com.app.kjrzhukkak30.databinding.FragmentMusicTwoBinding;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.RequestCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards music load-more and refresh events to MusicTwoFragment statics, together with the
  * binding supplied at construction.
  */
-public final class MusicTwoListeners implements LoadMoreListener, RefreshListener {
+public final class MusicTwoListeners implements OnLoadMoreListener, OnRefreshListener {
     public final FragmentMusicTwoBinding binding;
     public final MusicTwoFragment fragment;
 
@@ -19,13 +19,13 @@ public final class MusicTwoListeners implements LoadMoreListener, RefreshListene
         this.binding = binding;
     }
 
-    @Override // listener.LoadMoreListener
-    public void onLoadMore(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout callback) {
         MusicTwoFragment.loadMore(this.fragment, this.binding, callback);
     }
 
-    @Override // listener.RefreshListener
-    public void onRefresh(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout callback) {
         MusicTwoFragment.refresh(this.fragment, this.binding, callback);
     }
 }

@@ -10,8 +10,8 @@ import com.app.lanzou.utils.ResponseCallback;
 
 import java.util.ArrayList;
 
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Refresh handler for the music list. The response body is a top-level JSON array, not an object.
@@ -34,14 +34,14 @@ public final class MusicTwoRefreshCallback extends ResponseCallback {
         // This is called before parsing so that the refresh indicator always stops on a response.
         binding.getRoot().finishRefresh(true);
         try {
-            MusicTwoFragment.setMusics(fragment, (ArrayList) new JsonConverter().fromJson(response, new MusicTwoFragment$1$1().getType()));
+            MusicTwoFragment.setMusics(fragment, (ArrayList) new Gson().fromJson(response, new MusicTwoFragment$1$1().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new MusicTwoAdapter(MusicTwoFragment.getMusics(fragment));
             // Unlike the other refresh handlers, the click listener here is given this callback
             // instance.
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(14, this));
             binding.rv.setAdapter(adapter);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

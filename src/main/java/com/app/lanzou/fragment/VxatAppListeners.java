@@ -2,15 +2,15 @@ package com.app.lanzou.fragment;
 
 import com.app.kjrzhukkak30.databinding.FragmentVxatAppBinding;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.RequestCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards load-more and refresh events to static VxatAppFragment helpers. It passes along the
  * binding it was built with, and the callback it receives goes on to the helper.
  */
-public final class VxatAppListeners implements LoadMoreListener, RefreshListener {
+public final class VxatAppListeners implements OnLoadMoreListener, OnRefreshListener {
     public final FragmentVxatAppBinding binding;
     public final VxatAppFragment fragment;
 
@@ -19,13 +19,13 @@ public final class VxatAppListeners implements LoadMoreListener, RefreshListener
         this.binding = binding;
     }
 
-    @Override // listener.LoadMoreListener
-    public void onLoadMore(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout callback) {
         VxatAppFragment.loadMore(this.fragment, this.binding, callback);
     }
 
-    @Override // listener.RefreshListener
-    public void onRefresh(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout callback) {
         VxatAppFragment.refresh(this.fragment, this.binding, callback);
     }
 }

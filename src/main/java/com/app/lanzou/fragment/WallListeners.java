@@ -2,15 +2,15 @@ package com.app.lanzou.fragment;
 
 import com.app.kjrzhukkak30.databinding.FragmentWallBinding;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-import refresh.RequestCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards wallpaper load-more and refresh events to WallFragment statics, together with the
  * stored binding.
  */
-public final class WallListeners implements LoadMoreListener, RefreshListener {
+public final class WallListeners implements OnLoadMoreListener, OnRefreshListener {
     public final FragmentWallBinding binding;
     public final WallFragment fragment;
 
@@ -19,13 +19,13 @@ public final class WallListeners implements LoadMoreListener, RefreshListener {
         this.binding = binding;
     }
 
-    @Override // listener.LoadMoreListener
-    public void onLoadMore(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout callback) {
         WallFragment.loadMore(this.fragment, this.binding, callback);
     }
 
-    @Override // listener.RefreshListener
-    public void onRefresh(RequestCallback callback) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout callback) {
         WallFragment.refresh(this.fragment, this.binding, callback);
     }
 }

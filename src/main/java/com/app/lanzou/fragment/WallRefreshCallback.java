@@ -12,8 +12,8 @@ import com.app.lanzou.utils.ResponseCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Refresh handler for wallpapers. It replaces the grid with a new adapter built from the parsed
@@ -38,12 +38,12 @@ public final class WallRefreshCallback extends ResponseCallback {
         // pull-to-refresh.
         binding.srl.finishRefresh(true);
         try {
-            WallFragment.setResult(fragment, (HashMap) new JsonConverter().fromJson(response, new WallFragment$1$1().getType()));
+            WallFragment.setResult(fragment, (HashMap) new Gson().fromJson(response, new WallFragment$1$1().getType()));
             // The result field is overwritten with its own "res" object. After this step it no
             // longer holds the top-level response.
-            WallFragment.setResult(fragment, (HashMap) new JsonConverter().fromJson(new JsonConverter().toJson(WallFragment.getResult(fragment).get("res")), new WallFragment$1$2().getType()));
+            WallFragment.setResult(fragment, (HashMap) new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("res")), new WallFragment$1$2().getType()));
             // "wallpaper" is read from the "res" object, not from the top level.
-            WallFragment.setWallpapers(fragment, (ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(WallFragment.getResult(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
+            WallFragment.setWallpapers(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallTwoAdapter(WallFragment.getWallpapers(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
@@ -51,7 +51,7 @@ public final class WallRefreshCallback extends ResponseCallback {
             // adapter.
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 2));
             binding.rv.setAdapter(adapter);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

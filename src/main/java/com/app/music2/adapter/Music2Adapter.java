@@ -17,6 +17,7 @@ import com.app.music2.fragment.MusicMoreClickHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -46,7 +47,7 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
     // Rows without a "name" key skip all text and image binding. They still get theme colours and
     // the more-button listener.
     if (item.containsKey("name")) {
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "name", mBinding.name);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "name", mBinding.name);
       try {
         // The map is serialised back to JSON, so nested lists can be read with JSONArray
         // accessors.
@@ -61,8 +62,8 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
           ((RequestBuilder)
                   ((RequestBuilder) ((RequestBuilder)
                           Glide.with(context)
-                                  .load(pic).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
-                  .ﺵكـﻅ(com.bumptech.glide.ufeddu628u640u642_2.ﺯﺵتﻝ(new NotificationConfig('\0', 28))).into(mBinding.image);
+                                  .load(pic).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                  .apply(RequestOptions.bitmapTransform(new NotificationConfig('\0', 28))).into(mBinding.image);
         }
         if (item.containsKey("singers")) {
           JSONArray singers = jsonObject.getJSONArray("singers");
@@ -87,9 +88,9 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
       }
     }
     mBinding.name.setTextColor(
-            ThemeColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, 2131034175));
     mBinding.content.setTextColor(
-            ThemeColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, 2131034175));
 
     // The click listener is only attached when a listener is set. A view that is recycled keeps
     // its earlier listener.
@@ -132,6 +133,6 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
   private void onMoreClick(HashMap<String, Object> item, int position, View view) {
     // The listener must be a MusicMoreClickHandler, or this cast throws ClassCastException.
     MusicMoreClickHandler handler = ((MusicMoreClickHandler) onMoreClickListener);
-    Music2ListFragment.onItemMoreClick(handler.fragment, view, item, position);
+    Music2ListFragment.dispatchMoreClick(handler.fragment, view, item, position);
   }
 }

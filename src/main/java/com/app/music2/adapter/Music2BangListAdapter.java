@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -46,20 +46,20 @@ public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> 
     // Two item shapes are supported. Rows with "txt" use txt/txt2, and all others use
     // SONGNAME/ARTIST.
     if (item.containsKey("txt")) {
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "txt", mBinding.name);
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "txt2", mBinding.content);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "txt", mBinding.name);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "txt2", mBinding.content);
     } else {
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "SONGNAME", mBinding.name);
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "ARTIST", mBinding.content);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "SONGNAME", mBinding.name);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "ARTIST", mBinding.content);
     }
-    ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(item,
+    ufed5ufe8fufeadufe8e_2.appGapEjkaContext((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.stringFetchBrief(item,
             "img", Glide.with(context)))
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
             .into(mBinding.text);
     mBinding.name.setTextColor(
-            ThemeColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, 2131034175));
     mBinding.content.setTextColor(
-            ThemeColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, 2131034175));
 
     // The listener is attached only when one is set. Recycled views may keep a previous listener.
     if (onMoreClickListener != null) {
@@ -110,7 +110,7 @@ public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> 
     // and the root layout, so it can react to the result on screen.
     CardUtils.showLoading(activity);
     HttpRequest request = new HttpRequest();
-    request.url = ufed5ufe8fufeadufe8e_2.فﻍﺥﻙ("https://api.dragonlongzhu.cn//api/QQmusic_ck/mg_song.php?id=",
+    request.url = ufed5ufe8fufeadufe8e_2.string("https://api.dragonlongzhu.cn//api/QQmusic_ck/mg_song.php?id=",
             id, "&level=standard&type=json");
     // The request sends the platform's default WebView user agent.
     request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity));

@@ -165,7 +165,7 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).expandOrCollapseBottomSheetIfPossible();
     }
 
     public void updateFrameReleaseTime(Display display) {

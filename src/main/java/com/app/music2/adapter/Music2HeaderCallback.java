@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonHelper;
+import app.codec.secondary.TypeAdapterRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public final class Music2HeaderCallback extends ResponseCallback {
             // Reads data.contents[0].contents, converts it to JSON text, and parses that into a
             // list of string-keyed maps. A missing key or an empty outer array throws a
             // JSONException.
-            ArrayList arrayList = (ArrayList) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(new JSONObject(str2).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             BaseAdapter music2PlayListTwoAdapter = new Music2PlayListTwoAdapter(arrayList);
             music2PlayListTwoAdapter.setOnItemClickListener(new Music2Callbacks(0, this));

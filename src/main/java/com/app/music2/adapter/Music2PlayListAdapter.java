@@ -53,12 +53,12 @@ public class Music2PlayListAdapter extends BaseAdapter<HashMap<String, Object>> 
     } else {
       ItemMusicSonglistBinding mBinding =
               (ItemMusicSonglistBinding) binding;
-      ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "name", mBinding.name);
+      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "name", mBinding.name);
       // listencnt must parse as an int. A missing or non-numeric value throws
       // NumberFormatException and aborts the bind.
       mBinding.listencnt.setText(CardUtils.formatCount(Integer.parseInt(
               String.valueOf(item.get("listencnt")))));
-      ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(item,
+      ufed5ufe8fufeadufe8e_2.appGapEjkaContext((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.stringFetchBrief(item,
               "img", Glide.with(context)))
               .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
               .into(mBinding.image);

@@ -2,8 +2,8 @@ package com.app.music2.fragment;
 
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.session.ufed5ufe8fufeadufe8e_2;
-import android.support.v4.media.u63au637u62fu633_2;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,9 +25,9 @@ import com.google.gson.reflect.TypeToken;
 
 import http.HttpRequest;
 
-import json.JsonHelper;
+import app.codec.secondary.TypeAdapterRegistry;
 
-import refresh.RequestCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,15 +58,15 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         Iterator<HashMap<String, Object>> it2 = this.listmap.iterator();
         while (it2.hasNext()) {
             HashMap<String, Object> next = it2.next();
-            JSONObject jSONObject = new JSONObject(JsonHelper.getInstance().toJson(next));
-            u63au637u62fu633_2 builder = new u63au637u62fu633_2();
-            builder.ﺵﺱﻭع("android.media.metadata.DISPLAY_TITLE", String.valueOf(next.get("name")));
+            JSONObject jSONObject = new JSONObject(TypeAdapterRegistry.getInstance().toJson(next));
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(next.get("name")));
             // Uses the first singer's name. A song with no "singers" array, or an empty one,
             // throws a JSONException and stops the whole conversion.
-            builder.ﺵﺱﻭع("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(jSONObject.getJSONArray("singers").getJSONObject(0).get("name")));
-            builder.ﺵﺱﻭع("android.media.metadata.MEDIA_ID", String.valueOf(next.get("id")));
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(jSONObject.getJSONArray("singers").getJSONObject(0).get("name")));
+            builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(next.get("id")));
             // Flag 2 marks each item as playable.
-            arrayList.add(new MediaBrowserCompat.MediaItem(builder.ﻝبـق().ثيغه(), 2));
+            arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), 2));
         }
         return arrayList;
     }
@@ -92,7 +92,7 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
             ((FragmentMusicListBinding) this.binding).srl.finishLoadMore(true);
         }
         try {
-            ArrayList<HashMap<String, Object>> arrayList = (ArrayList) JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(new JSONObject(str2).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             // z true appends a page to the current list. z false replaces the list and builds a
             // new adapter.
@@ -114,13 +114,13 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
             PlaybackQueue.getInstance().mediaItems = convertToMediaItems;
             Music2Activity.playList = this.listmap;
             PlaybackQueue.getInstance().currentIndex = i;
-            ((ufed5ufe8fufeadufe8e_2) NotificationConfig.getInstance().controller).بﺙذن().ﻝبـق();
+            ((MediaControllerCompat) NotificationConfig.getInstance().controller).getTransportControls().play();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void searchNextPage(String str, RequestCallback requestCallback) {
+    private void searchNextPage(String str, RefreshLayout requestCallback) {
         // currentPage starts at 0 and page 1 is requested first, so the first load-more sets
         // currentPage to 1 and requests page 2. The request is always one ahead of the counter.
         int i = this.currentPage + 1;
@@ -192,7 +192,7 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         return fragment.listmap;
     }
 
-    public static void dispatchLoadMore(Music2ListFragment fragment, String str, RequestCallback requestCallback) {
+    public static void dispatchLoadMore(Music2ListFragment fragment, String str, RefreshLayout requestCallback) {
         fragment.searchNextPage(str, requestCallback);
     }
 
@@ -212,14 +212,14 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
     public void getBangList(String str) {
         CardUtils.showLoading(this.context);
         // Ranking and playlist loads return a single page, so load-more is turned off for them.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + str, null, null).enqueue(new RankListCallback(this));
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.mergeMixedMultiplyValue("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + str, null, null).enqueue(new RankListCallback(this));
         ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
     }
 
     public void getMusicList(String str) {
         CardUtils.showLoading(this.context);
         // rn=1000 requests up to 1000 songs in one response.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + str + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.mergeMixedMultiplyValue("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + str + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
         ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
     }
 

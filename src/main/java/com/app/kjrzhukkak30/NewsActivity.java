@@ -1,0 +1,28 @@
+package com.app.kjrzhukkak30;
+
+import android.os.Bundle;
+
+import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+
+import com.app.kjrzhukkak30.base.BaseActivity;
+import com.app.kjrzhukkak30.databinding.ActivityListBinding;
+
+import network.HttpRequest;
+
+/**
+ * The news list from the news API ("新闻接口"); a row opens the article. Loading starts once the
+ * screen is laid out.
+ */
+public class NewsActivity extends BaseActivity<ActivityListBinding> {
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        binding.title.setText("新闻");
+        binding.getRoot().post(new ufeddu628u640u642_2(3, this));
+    }
+
+    public static void loadNews(NewsActivity activity) {
+        HttpRequest request = new HttpRequest();
+        request.url = String.valueOf(FirstActivity.config.get("新闻接口"));
+        request.execute().enqueue(new ListResponseCallback(activity, 2));
+    }
+}

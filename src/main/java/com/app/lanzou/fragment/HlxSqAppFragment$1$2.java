@@ -1,0 +1,12 @@
+package com.app.lanzou.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Gson type of the post list of a page.
+ */
+public final class HlxSqAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,11 @@
+package com.app.lanzou.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type of the wallpaper response.
+ */
+public final class WallFragment$1$1 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,12 @@
+package com.app.lanzou.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Gson type of the wallpaper list.
+ */
+public final class WallFragment$1$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

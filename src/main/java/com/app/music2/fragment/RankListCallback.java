@@ -1,0 +1,48 @@
+package com.app.music2.fragment;
+
+import app.codec.secondary.TypeAdapterRegistry;
+
+import com.app.kjrzhukkak30.databinding.FragmentMusicListBinding;
+import com.app.kjrzhukkak30.utils.CardUtils;
+import com.app.kjrzhukkak30.utils.ResponseCallback;
+import com.app.music2.adapter.Music2BangListAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one ranking (data.contents of the rank-info response) in the song list, with the more button of each
+ * row fetching that song's link.
+ */
+public final class RankListCallback extends ResponseCallback {
+    public final Music2ListFragment fragment;
+
+    public RankListCallback(Music2ListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        CardUtils.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        CardUtils.loadingDialog.dismiss();
+        try {
+            ArrayList<HashMap<String, Object>> list = TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject((String) obj).getJSONObject("data").getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
+            Music2ListFragment.setListmap(this.fragment, list);
+            Music2BangListAdapter adapter = new Music2BangListAdapter(list);
+            adapter.setOnMoreClickListener(new BangListMoreClickHandler(this));
+            ((FragmentMusicListBinding) this.fragment.binding).rv.setAdapter(adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

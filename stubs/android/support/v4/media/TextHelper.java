@@ -1,0 +1,14 @@
+// Stand-in for a media library's sample stream owner (not served here): its track slots, whether it is done, and a pending load error.
+package android.support.v4.media;
+
+import java.io.IOException;
+
+public class TextHelper {
+    public final Object[] slots;
+    public boolean done;
+    public IOException pending;
+
+    public TextHelper(Object... slots) {
+        this.slots = slots;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's DataSourceException base (not served here): an IOException that carries an error code.
+package app.datasource;
+
+import java.io.IOException;
+
+public class BaseException extends IOException {
+    public final int reason;
+
+    public BaseException(Exception cause, int reason) {
+        super(cause);
+        this.reason = reason;
+    }
+}

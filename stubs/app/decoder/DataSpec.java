@@ -1,0 +1,17 @@
+// Stand-in for a media library's decoder input buffer (not served here): one sample's bytes and time.
+package app.decoder;
+
+import java.nio.ByteBuffer;
+
+public class DataSpec {
+    public ByteBuffer data;
+    public long timeUs;
+
+    public DataSpec() {
+    }
+
+    public DataSpec(ByteBuffer data, long timeUs) {
+        this.data = data;
+        this.timeUs = timeUs;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a type-system marker of the Kotlin compiler libraries bundled here (not served under this name): only a type in RuleEngine's signatures.
+package app.node;
+
+public interface NodeHead {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a media library's sample stream (not served here): samples read one by one into decoder buffers.
+package app.source;
+
+import java.io.IOException;
+
+import app.decoder.DataSpec;
+import app.format.SampleBuffer;
+
+public interface Readable {
+    boolean isReady();
+
+    void throwIfFailed() throws IOException;
+
+    int readSampleData(SampleBuffer holder, DataSpec buffer, int flags);
+
+    int dequeueInputBuffer(long position);
+}

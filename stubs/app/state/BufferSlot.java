@@ -1,0 +1,12 @@
+// Stand-in for a media library's per-track sample stream (not served here): a track index into shared sample queues.
+package app.state;
+
+public class BufferSlot {
+    public final SampleQueue buffer;
+    public final int index;
+
+    public BufferSlot(SampleQueue buffer, int index) {
+        this.buffer = buffer;
+        this.index = index;
+    }
+}

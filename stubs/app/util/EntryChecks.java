@@ -1,0 +1,13 @@
+// Stand-in for a collections library's entry checks (not served here): map entries may hold no null.
+package app.util;
+
+public final class EntryChecks {
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+}

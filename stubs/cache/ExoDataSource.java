@@ -1,0 +1,12 @@
+// Stand-in for a media library's default cache content metadata (not served here): named values stored as raw bytes.
+package cache;
+
+import java.util.Map;
+
+public class ExoDataSource implements DataSource {
+    public final Map<String, byte[]> metadata;
+
+    public ExoDataSource(Map<String, byte[]> metadata) {
+        this.metadata = metadata;
+    }
+}

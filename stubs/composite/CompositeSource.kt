@@ -1,0 +1,24 @@
+// Stand-in for a media player's composite media source (not served here): the source's own event dispatchers and the holder of
+// one child source with its active periods.
+package composite
+
+import drm.DrmEventDispatcher
+import java.util.concurrent.CopyOnWriteArrayList
+import mediasource.PeriodId
+import mediasource.SourceEventDispatcher
+
+class CompositeSource {
+    @JvmField
+    val eventDispatcher = SourceEventDispatcher(CopyOnWriteArrayList(), 0, null, 0L)
+
+    @JvmField
+    val drmEventDispatcher = DrmEventDispatcher(CopyOnWriteArrayList<Any?>(), 0, null)
+}
+
+class ChildSourceHolder(@JvmField val uid: Any) {
+    @JvmField
+    val activePeriodIds = ArrayList<PeriodId>()
+
+    @JvmField
+    var firstWindowIndex = 0
+}

@@ -1,0 +1,13 @@
+// Stand-in for a media library's math helpers (not served here): clamping, and the flag value readers take.
+package util;
+
+public final class MathUtil {
+    public static int VALUE;
+
+    private MathUtil() {
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Material's MaterialShapeUtils as bundled here (not served under this name): the corner treatment for a cornerFamily attribute value.
+package utils;
+
+import app.shape.CornerTreatment;
+import corners.CornerTreatmentBase;
+
+public final class ViewUtils {
+    /** 1 (cut) gives a plain, non-rounded treatment; 0 (rounded) and anything else a rounded one. */
+    public static CornerTreatmentBase createCornerTreatment(int cornerFamily) {
+        return cornerFamily == 1 ? new CornerTreatmentBase() : new CornerTreatment();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a media library's frame-release timing (not served here): the display's refresh interval and
+// the release offset, in nanoseconds.
+package video;
+
+public class FrameReleaseState {
+    public long refreshIntervalNs;
+    public long releaseOffsetNs;
+}
