@@ -1,5 +1,6 @@
 package com.app.lanzou.fragment;
 
+import com.app.kjrzhukkak30.FirstActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import httpclient.HttpRequest;
  * page, and a click opens the game's page.
  */
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
-    private static final String LIST_URL = "https://www.example.com/games/?page=";
     private final ArrayList<HashMap<String, Object>> games = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> tempGames = new ArrayList<>();
     private int page = GameResponseCallback.INITIAL_PAGE;
@@ -31,7 +31,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMovieBinding binding, FragmentActivity mActivity) {
         GameAdapter adapter = new GameAdapter(games);
         adapter.setOnItemClickListener((view, item, position) -> startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(URI.create(LIST_URL).resolve(String.valueOf(item.get("url"))).toString()))));
+                Uri.parse(URI.create(String.valueOf(FirstActivity.config.get("游戏接口"))).resolve(String.valueOf(item.get("url"))).toString()))));
         binding.rv.setAdapter(adapter);
         binding.getRoot().setEnableRefresh(false);
         binding.getRoot().setOnLoadMoreListener(layout -> loadNextPage());
@@ -45,7 +45,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private void loadNextPage() {
         page++;
         HttpRequest request = new HttpRequest();
-        request.url = LIST_URL + page;
+        request.url = FirstActivity.config.get("游戏接口") + String.valueOf(page);
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.execute().enqueue(new GameResponseCallback(this, binding));
     }

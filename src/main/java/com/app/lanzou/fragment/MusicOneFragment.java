@@ -1,5 +1,7 @@
 package com.app.lanzou.fragment;
 
+import com.app.kjrzhukkak30.FirstActivity;
+
 /**
  * The music list of the newest songs: MusicTwoFragment's screen on another list, with its own
  * playback tick.
@@ -11,6 +13,6 @@ public class MusicOneFragment extends MusicTwoFragment {
 
     @Override
     protected String listUrl() {
-        return "https://api.example.com/music/list?type=new";
+        return FirstActivity.config.get("音乐列表接口") + "new";
     }
 }

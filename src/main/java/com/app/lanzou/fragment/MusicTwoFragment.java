@@ -1,5 +1,6 @@
 package com.app.lanzou.fragment;
 
+import com.app.kjrzhukkak30.FirstActivity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -30,7 +31,7 @@ public class MusicTwoFragment extends AudioFragment<FragmentMusicTwoBinding> {
     }
 
     protected String listUrl() {
-        return "https://api.example.com/music/list?type=hot";
+        return FirstActivity.config.get("音乐列表接口") + "hot";
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.lanzou.fragment;
 
+import com.app.kjrzhukkak30.FirstActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import httpclient.HttpRequest;
  * reloads page 1, scrolling to the end adds the next page, and a click opens the app's "url".
  */
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
-    private static final String LIST_URL = "https://api.example.com/vxat/apps?page=";
     private final ArrayList<HashMap<String, Object>> apps = new ArrayList<>();
     private int page;
 
@@ -55,7 +55,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void request(int page, FragmentVxatAppBinding binding, RefreshLayout layout) {
         HttpRequest request = new HttpRequest();
-        request.url = LIST_URL + page;
+        request.url = FirstActivity.config.get("VX软件接口") + String.valueOf(page);
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.execute().enqueue(new PageListCallback(this, binding, layout, page));
     }
