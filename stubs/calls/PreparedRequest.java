@@ -21,7 +21,9 @@ public final class PreparedRequest extends Request {
         if (server == null) {
             return request;
         }
-        HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        // Repeated slashes in the path (some endpoints have "//api/...") are folded for the stand-in server.
+        HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+                .encodedPath(request.url().encodedPath().replaceAll("/+", "/")).build();
         return request.newBuilder().url(url).build();
     }
 }

@@ -142,6 +142,9 @@ public class MusicActivity extends AppCompatActivity {
     public void updateProgress(long position) {
         binding.progress.setMax(player.getDuration());
         binding.progress.setProgress((int) position);
+        // The session's state carries the position the next tick reads.
+        session.setPlaybackState(new PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_PLAYING, player.getCurrentPosition(), 1f).build());
     }
 
     @Override
