@@ -69,7 +69,7 @@ public class PermissionRequesterJvmTest {
         });
         server.start();
         int port = server.getAddress().getPort();
-        DispatchingClient client = new DispatchingClient(new OkHttpClient.Builder().dns(host -> List.of(InetAddress.getLoopbackAddress())).build());
+        DispatchingClient client = new DispatchingClient(new OkHttpClient.Builder().proxy(java.net.Proxy.NO_PROXY).dns(host -> List.of(InetAddress.getLoopbackAddress())).build());
         PermissionRequester dispatcher = client.dispatcher;
         Recorder callback = new Recorder();
         ArrayDeque<?> ready = (ArrayDeque<?>) dispatcher.secondary;

@@ -8,6 +8,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +23,6 @@ import com.app.music.notification.NotificationConfig;
 import com.app.music.notification.PlaybackQueue;
 import com.app.music2.adapter.Music2Callbacks;
 import com.app.music2.fragment.Music2ListFragment;
-import com.app.music2.fragment.Music2TwoFragment;
 
 import http.HttpRequest;
 
@@ -31,8 +31,7 @@ import menu.MenuHandler;
 import org.json.JSONObject;
 
 /**
- * The music screen: a search field, three pages (songs, playlists with the rankings, new songs) chosen by the
- * page menu, and a media session that plays the shared PlaybackQueue. Its controller is published in
+ * The music screen: a search field, the pages (songs, new songs) chosen by the page menu, and a media session that plays the shared PlaybackQueue. Its controller is published in
  * NotificationConfig; while a song plays, a TaskDispatcher tick (kind tickKind) shows the position every second.
  */
 public class MusicActivity extends AppCompatActivity {
@@ -69,7 +68,7 @@ public class MusicActivity extends AppCompatActivity {
         binding = ActivityMusicBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         musicListFragment = new Music2ListFragment();
-        Fragment[] pages = {musicListFragment, new Music2TwoFragment(), new MusicTwoFragment()};
+        Fragment[] pages = pages();
         binding.viewPager.setOffscreenPageLimit(pages.length);
         binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -100,6 +99,15 @@ public class MusicActivity extends AppCompatActivity {
         MediaControllerCompat controller = new MediaControllerCompat(this, session);
         NotificationConfig.getInstance().controller = controller;
         NotificationConfig.getInstance().target = controller;
+    }
+
+    /**
+     * The pages: songs and new songs. The playlists page takes its activity for a Music2Activity, so only that
+     * screen shows it.
+     */
+    protected Fragment[] pages() {
+        binding.menu.getChildAt(1).setVisibility(View.GONE);
+        return new Fragment[]{musicListFragment, new MusicTwoFragment()};
     }
 
     /** Looks up the stream of the queue's current song, then plays it. */

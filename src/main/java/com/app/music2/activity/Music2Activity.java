@@ -1,7 +1,11 @@
 package com.app.music2.activity;
 
+import androidx.fragment.app.Fragment;
+
+import com.app.lanzou.fragment.MusicTwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.notification.PlaybackQueue;
+import com.app.music2.fragment.Music2TwoFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +26,12 @@ public class Music2Activity extends MusicActivity {
 
     public static void handleMenuAction(Music2Activity activity, MenuHandler menuHandler, int i) {
         MusicActivity.handleMenuAction(activity, menuHandler, i);
+    }
+
+    /** The three pages: songs, playlists with the rankings, new songs. */
+    @Override
+    protected Fragment[] pages() {
+        return new Fragment[]{musicListFragment, new Music2TwoFragment(), new MusicTwoFragment()};
     }
 
     @Override

@@ -1,0 +1,211 @@
+package com.app.lanzou.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.kjrzhukkak30.AppDetailsActivity;
+import com.app.kjrzhukkak30.FirstActivity;
+import com.app.kjrzhukkak30.LanzouFolderActivity;
+import com.app.kjrzhukkak30.R;
+import com.app.kjrzhukkak30.databinding.FragmentAppListBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppListFragmentTest {
+    private StandInServer server;
+    private Activity activity;
+    private FragmentAppListBinding b;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandInServer.start();
+        Robolectric.buildActivity(FirstActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** Runs the main looper (and the refresh layout's delays) until done holds. */
+    static void until(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static View item(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        until(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String row(RecyclerView rv, int i) {
+        View v = item(rv, i);
+        return ((TextView) v.findViewById(R.id.name)).getText() + "|" + ((TextView) v.findViewById(R.id.info)).getText();
+    }
+
+    static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** A footer (the app sets none), so that the layout runs its own load-more; it records how each ends. */
+    static final class Footer extends RefreshFooterWrapper {
+        final SmartRefreshLayout srl;
+        final List<Boolean> ends = new ArrayList<>();
+        boolean noMore;
+
+        Footer(SmartRefreshLayout srl) {
+            super(new View(srl.getContext()));
+            this.srl = srl;
+            srl.setRefreshFooter(this);
+        }
+
+        @Override
+        public int onFinish(RefreshLayout layout, boolean success) {
+            ends.add(success);
+            return super.onFinish(layout, success);
+        }
+
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            noMore = noMoreData;
+            return super.setNoMoreData(noMoreData);
+        }
+
+        boolean loadMore() {
+            until(() -> srl.getState() == RefreshState.None);
+            int n = ends.size();
+            assertTrue(srl.autoLoadMore());
+            until(() -> ends.size() > n);
+            return ends.get(n);
+        }
+    }
+
+    private Footer open(String share) {
+        Intent intent = new Intent().putExtra("url", "https://www.lanzoui.com/" + share).putExtra("position", 1);
+        activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
+        b = ((AppListFragment) ((LanzouFolderActivity) activity).getSupportFragmentManager().getFragments().get(0)).binding;
+        return new Footer(b.srl);
+    }
+
+    @Test
+    public void listsFoldersThenFilesAndLoadsMorePages() {
+        Footer footer = open("b0example1");
+        until(() -> rows(b.rv) == 4);
+        assertEquals("工具|点击查看文件夹详情", row(b.rv, 0));
+        assertEquals("Alpha Notes|1.2 M  2024-03-01", row(b.rv, 1));
+        assertEquals("Gamma Reader|3.4 M  2024-02-11", row(b.rv, 3));
+        assertTrue(footer.loadMore());
+        assertEquals(6, rows(b.rv));
+        assertEquals("Epsilon Files|2.1 M  2024-01-02", row(b.rv, 5));
+        // page 3 answers text 0: no more
+        assertFalse(footer.loadMore());
+        assertEquals(6, rows(b.rv));
+    }
+
+    @Test
+    public void rowClicksOpenFolderOrDetails() {
+        Footer footer = open("b0example1");
+        until(() -> rows(b.rv) == 4);
+        item(b.rv, 0).performClick();
+        Intent folder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanzouFolderActivity.class.getName(), folder.getComponent().getClassName());
+        assertEquals("https://www.lanzoui.com/b0folder1", folder.getStringExtra("url"));
+        assertEquals(1, folder.getIntExtra("position", -1));
+        footer.loadMore();
+        item(b.rv, 4).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Delta Player", details.getStringExtra("title"));
+        assertEquals("12.5 M", details.getStringExtra("size"));
+        assertEquals("2024-01-30", details.getStringExtra("time"));
+        assertEquals("https://image.woozooo.com/image/ico/delta.png", details.getStringExtra("image"));
+        assertEquals("https://www.lanzoui.com/iDelta04", details.getStringExtra("url"));
+        assertTrue(details.getStringExtra("list").contains("iAlpha01"));
+        assertEquals(1, details.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void failureShowsRouteSwitcherWhoseRouteReloads() throws IOException {
+        open("iAlpha01");
+        until(() -> b.switchRoute.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, b.rv.getVisibility());
+        stopServing();
+        open("b0example1");
+        until(() -> b.switchRoute.getVisibility() == View.VISIBLE);
+        System.setProperty(StandInServer.SETTING, server.url());
+        b.sx.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, dialog.getListView().getCount());
+        assertEquals("线路1", dialog.getListView().getItemAtPosition(0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> rows(b.rv) == 4);
+        assertEquals(View.INVISIBLE, b.switchRoute.getVisibility());
+        assertEquals(View.VISIBLE, b.rv.getVisibility());
+        // a failed load-more shows the switcher too
+        stopServing();
+        assertTrue(b.srl.autoLoadMore());
+        until(() -> b.switchRoute.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, b.rv.getVisibility());
+    }
+
+    private static void stopServing() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StandInServer.SETTING, "http://localhost:" + closed.getLocalPort());
+        }
+    }
+
+    @Test
+    public void testButtonSwapsListParamsAndBack() {
+        Footer footer = open("b0example1");
+        until(() -> rows(b.rv) == 4);
+        b.btnTmp.performClick();
+        assertFalse(footer.loadMore());
+        RecyclerView.Adapter<?> old = b.rv.getAdapter();
+        b.srl.autoRefresh();
+        until(() -> b.rv.getAdapter() != old);
+        assertEquals(4, rows(b.rv));
+        b.btnTmp.performClick();
+        assertTrue(footer.loadMore());
+        assertEquals(6, rows(b.rv));
+    }
+}

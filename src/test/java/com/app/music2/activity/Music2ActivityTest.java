@@ -1,0 +1,191 @@
+package com.app.music2.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.kjrzhukkak30.R;
+import com.app.lanzou.fragment.MusicTwoFragment;
+import com.app.music.activity.MusicActivity;
+import com.app.music.notification.NotificationConfig;
+import com.app.music.notification.PlaybackQueue;
+import com.app.music2.adapter.Music2Adapter;
+import com.app.music2.fragment.ListItemCallback;
+import com.app.music2.fragment.Music2ListFragment;
+import com.app.music2.fragment.Music2TwoFragment;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StandInServer;
+import testsupport.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class Music2ActivityTest {
+    private StandInServer server;
+    private Music2Activity a;
+    private RecyclerView rv;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        a = Robolectric.buildActivity(Music2Activity.class).setup().get();
+        rv = a.musicListFragment.binding.rv;
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        Music2Activity.playList = new ArrayList<>();
+        PlaybackQueue.getInstance().mediaItems = new ArrayList<>();
+        PlaybackQueue.getInstance().currentIndex = 0;
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        idle();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static String text(RecyclerView rv, int i, int id) {
+        return ((TextView) row(rv, i).findViewById(id)).getText().toString();
+    }
+
+    public static Object transform(ImageView v) throws Exception {
+        Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field f = request.getClass().getDeclaredField("requestOptions");
+        f.setAccessible(true);
+        return ((BaseRequestOptions<?>) f.get(request)).getTransformations().get(Bitmap.class);
+    }
+
+    private void search(String q) {
+        a.getBinding().search.setText(q);
+        a.getBinding().search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private int rows() {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void launchShowsThreePagesMenuSwitchesAndPublishesController() {
+        idle();
+        List<Class<?>> pages = new ArrayList<>();
+        a.getSupportFragmentManager().getFragments().forEach(f -> pages.add(f.getClass()));
+        assertTrue(pages.containsAll(List.of(Music2ListFragment.class, Music2TwoFragment.class, MusicTwoFragment.class)));
+        a.getBinding().menu.getChildAt(1).performClick();
+        assertEquals(1, a.getBinding().viewPager.getCurrentItem());
+        a.getBinding().menu.getChildAt(0).performClick();
+        assertEquals(0, a.getBinding().viewPager.getCurrentItem());
+        assertTrue(NotificationConfig.getInstance().controller instanceof MediaControllerCompat);
+        assertSame(NotificationConfig.getInstance().controller, NotificationConfig.getInstance().target);
+        MusicActivity m = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        m.getBinding().menu.getChildAt(2).performClick();
+        assertEquals(1, m.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void searchFillsListAndLoadMoreAppendsNextPage() throws Exception {
+        a.getBinding().viewPager.setCurrentItem(1);
+        search("light");
+        assertEquals(0, a.getBinding().viewPager.getCurrentItem());
+        Await.until(() -> rows() == 2);
+        assertEquals("Morning Light", text(rv, 0, R.id.name));
+        assertEquals("Zhao", text(rv, 1, R.id.content));
+        assertEquals(new NotificationConfig('\0', 28), transform(row(rv, 0).findViewById(R.id.image)));
+        row(rv, 0).findViewById(R.id.more).performClick();
+        assertEquals("复制链接", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        SmartRefreshLayout srl = a.musicListFragment.binding.srl;
+        RecyclerView.Adapter<?> page1 = rv.getAdapter();
+        assertTrue(srl.autoLoadMore());
+        idle();
+        Await.until(() -> !srl.isLoading());
+        assertSame(page1, rv.getAdapter());
+        assertEquals(2, rows());
+        server.close();
+        idle();
+        assertTrue(srl.autoLoadMore());
+        idle();
+        Await.until(() -> !srl.isLoading());
+        assertEquals(2, rows());
+        HashMap<String, Object> bad = new HashMap<>(Map.of("name", "x", "singers", List.of(Map.of())));
+        rv.setAdapter(new Music2Adapter(new ArrayList<>(List.of(bad))));
+        assertEquals("Unknown Artist", text(rv, 0, R.id.content));
+    }
+
+    @Test
+    public void songClickFillsQueueAndSongWithoutSingersDoesNothing() {
+        search("light");
+        Await.until(() -> rows() == 2);
+        row(rv, 1).performClick();
+        PlaybackQueue q = PlaybackQueue.getInstance();
+        assertEquals(1, q.currentIndex);
+        assertEquals(2, q.mediaItems.size());
+        MediaBrowserCompat.MediaItem item = q.mediaItems.get(1);
+        assertEquals("Light Years", item.getDescription().getTitle().toString());
+        assertEquals("Zhao", item.getDescription().getSubtitle().toString());
+        assertEquals("600005", item.getMediaId());
+        assertTrue(item.isPlayable());
+        assertSame(Music2ListFragment.getListmap(a.musicListFragment), Music2Activity.playList);
+        HashMap<String, Object> bare = new HashMap<>(Map.of("name", "x", "id", "1"));
+        Music2ListFragment.setListmap(a.musicListFragment, new ArrayList<>(List.of(bare)));
+        new ListItemCallback(a.musicListFragment).onItemClick(null, 0, bare);
+        assertEquals(1, q.currentIndex);
+        assertEquals("Light Years", q.mediaItems.get(1).getDescription().getTitle().toString());
+    }
+
+    @Test
+    public void updateProgressSetsBarAndSessionPosition() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost/a"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((p, s) -> players.add(p));
+        a = Robolectric.buildActivity(Music2Activity.class).setup().get();
+        MediaPlayer p = players.get(0);
+        p.setDataSource("http://localhost/a");
+        p.prepare();
+        p.start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Music2Activity.playList.add(new HashMap<>(Map.of("name", "x")));
+        a.updateProgress(1234);
+        assertEquals(10000, a.getBinding().progress.getMax());
+        assertEquals(1234, a.getBinding().progress.getProgress());
+        long pos = ((MediaControllerCompat) NotificationConfig.getInstance().controller).getPlaybackState().getPosition();
+        assertEquals(p.getCurrentPosition(), pos);
+        assertFalse(pos == 0);
+    }
+}
