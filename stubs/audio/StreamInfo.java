@@ -1,4 +1,4 @@
-// Stand-in for a media library's FLAC stream info (not served here): the stream's format, with the header codes for its sample rate and sample size.
+// Stand-in for a media library's FLAC stream info (ExoPlayer is served, but not under the renamed names the code uses): the stream's format, with the header codes for its sample rate and sample size.
 package audio;
 
 public class StreamInfo {

@@ -1,4 +1,4 @@
-// Stand-in for a media library's cache content metadata (not served here): the type a cached source's metadata is read through.
+// Stand-in for a media library's cache content metadata (ExoPlayer is served, but not under the renamed names the code uses): the type a cached source's metadata is read through.
 package cache;
 
 public interface DataSource {

@@ -1,4 +1,4 @@
-// Stand-in for a media library's default cache content metadata (not served here): named values stored as raw bytes.
+// Stand-in for a media library's default cache content metadata (ExoPlayer is served, but not under the renamed names the code uses): named values stored as raw bytes.
 package cache;
 
 import java.util.Map;

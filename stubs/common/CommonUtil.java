@@ -1,4 +1,4 @@
-// Stand-in for a media library's utilities (not served here): the CRC-8 table (polynomial 0x07) that FLAC frame headers are checked with.
+// Stand-in for a media library's utilities (ExoPlayer is served, but not under the renamed names the code uses): the CRC-8 table (polynomial 0x07) that FLAC frame headers are checked with.
 package common;
 
 public final class CommonUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a media player's comparator (not served here).
+// Stand-in for a media player's comparator (ExoPlayer is served, but not under the renamed names the code uses).
 package comparators
 
 import baseurls.ServiceUrl

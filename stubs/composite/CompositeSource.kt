@@ -1,4 +1,4 @@
-// Stand-in for a media player's composite media source (not served here): the source's own event dispatchers and the holder of
+// Stand-in for a media player's composite media source (ExoPlayer is served, but not under the renamed names the code uses): the source's own event dispatchers and the holder of
 // one child source with its active periods.
 package composite
 

@@ -1,4 +1,4 @@
-// Stand-in for a media player's DRM event dispatcher (not served here): the listeners with the window and period they report for.
+// Stand-in for a media player's DRM event dispatcher (ExoPlayer is served, but not under the renamed names the code uses): the listeners with the window and period they report for.
 package drm
 
 import java.util.concurrent.CopyOnWriteArrayList

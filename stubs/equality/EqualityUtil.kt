@@ -1,4 +1,4 @@
-// Stand-in for a media player's utility (not served here): null-safe equality.
+// Stand-in for a media player's utility (ExoPlayer is served, but not under the renamed names the code uses): null-safe equality.
 package equality
 
 object EqualityUtil {

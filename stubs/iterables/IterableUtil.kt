@@ -1,4 +1,4 @@
-// Stand-in for Guava's Iterables (not served here): the first element with a default, and the last element.
+// Stand-in for Guava's Iterables (Guava is served, but not under the renamed name the code uses): the first element with a default, and the last element.
 package iterables
 
 object IterableUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a media player's media load data (not served here): passed through with each load event.
+// Stand-in for a media player's media load data (ExoPlayer is served, but not under the renamed names the code uses): passed through with each load event.
 package loaddata
 
 class MediaLoadInfo

@@ -1,4 +1,4 @@
-// Stand-in for a media player's media source events (not served here): the period id, load records, the listener interface and the
+// Stand-in for a media player's media source events (ExoPlayer is served, but not under the renamed names the code uses): the period id, load records, the listener interface and the
 // dispatcher that hands each event to every listener with its window and period.
 package mediasource
 

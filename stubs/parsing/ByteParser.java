@@ -1,4 +1,4 @@
-// Stand-in for a media library's parsable byte array (not served here): big-endian reads from a byte array at a moving position.
+// Stand-in for a media library's parsable byte array (ExoPlayer is served, but not under the renamed names the code uses): big-endian reads from a byte array at a moving position.
 package parsing;
 
 public class ByteParser {

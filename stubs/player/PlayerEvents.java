@@ -1,4 +1,4 @@
-// Stand-in for a media library's player event listener (not served here): one method per event, each a no-op
+// Stand-in for a media library's player event listener (ExoPlayer is served, but not under the renamed names the code uses): one method per event, each a no-op
 // unless a listener overrides it.
 package player;
 

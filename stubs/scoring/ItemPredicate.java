@@ -1,4 +1,4 @@
-// Stand-in for a media library's capability check (not served here): whether a candidate supports a player.
+// Stand-in for a media library's capability check (ExoPlayer is served, but not under the renamed names the code uses): whether a candidate supports a player.
 package scoring;
 
 import player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's seek-map callback (not served here): maps a time to a sample position.
+// Stand-in for a media library's seek-map callback (ExoPlayer is served, but not under the renamed names the code uses): maps a time to a sample position.
 package seek;
 
 public interface ActionListener {

@@ -1,4 +1,4 @@
-// Stand-in for a media library's seek table (not served here): the sample rate and sample count a seek is clamped to.
+// Stand-in for a media library's seek table (ExoPlayer is served, but not under the renamed names the code uses): the sample rate and sample count a seek is clamped to.
 package seek;
 
 public class PositionClamp {

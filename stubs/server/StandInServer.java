@@ -151,7 +151,7 @@ public final class StandInServer {
                     }
                     // 隐藏
                     </script>
-                    """, s(share, "name"), t, Integer.toHexString((fid + t).hashCode()), fid, s(share, "uid")));
+                    """, s(share, "name"), t, key(fid, t), fid, s(share, "uid")));
             for (JsonElement folder : share.getAsJsonArray("folders")) {
                 page.append(String.format("<div class=\"mbx mbxfolder\"><a href=\"%s\"><div class=\"fico\" style=\"background:url(%s/img/folder.png)\"></div>"
                         + "<div class=\"filename\">%s<div class=\"filesize\"></div></div></a></div>%n",
@@ -171,10 +171,22 @@ public final class StandInServer {
         return null;
     }
 
-    /** Page pg of the files of the share with this fid; past the last page "text" is 0. */
+    /** The key that a share page hands out with its time t. */
+    private static String key(String fid, String t) {
+        return Integer.toHexString((fid + t).hashCode());
+    }
+
+    /**
+     * Page pg of the files of the share with this fid, only for the lx, uid, t and k that the share's
+     * page hands out; past the last page "text" is 0.
+     */
     private Object lanzouFiles(Map<String, String> q, int size) {
         for (Map.Entry<String, JsonElement> share : data.getAsJsonObject("lanzou").entrySet()) {
             if (s(share.getValue().getAsJsonObject(), "fid").equals(q.get("fid"))) {
+                if (!"2".equals(q.get("lx")) || !s(share.getValue().getAsJsonObject(), "uid").equals(q.get("uid"))
+                        || !key(q.get("fid"), q.get("t")).equals(q.get("k"))) {
+                    return obj("zt", 4, "info", "已超时，请刷新", "text", 0);
+                }
                 int pg = num(q, "pg", 1);
                 List<JsonElement> files = page(share.getValue().getAsJsonObject().getAsJsonArray("files").asList(), (pg - 1) * size, size);
                 return files.isEmpty() && pg > 1 ? obj("zt", 2, "info", "没有了", "text", 0) : obj("zt", 1, "info", "sucess", "text", files);

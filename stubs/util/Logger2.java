@@ -1,4 +1,4 @@
-// Stand-in for a media library's logger (not served here): hands warnings to android.util.Log.
+// Stand-in for a media library's logger (ExoPlayer is served, but not under the renamed names the code uses): hands warnings to android.util.Log.
 package util;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's math helpers (not served here): clamping, and the flag value readers take.
+// Stand-in for a media library's math helpers (ExoPlayer is served, but not under the renamed names the code uses): clamping, and the flag value readers take.
 package util;
 
 public final class MathUtil {

@@ -1,4 +1,4 @@
-// Stand-in for a media library's frame-release timing (not served here): the display's refresh interval and
+// Stand-in for a media library's frame-release timing (ExoPlayer is served, but not under the renamed names the code uses): the display's refresh interval and
 // the release offset, in nanoseconds.
 package video;
 

@@ -1,4 +1,4 @@
-// Stand-in for a media library's assertions (not served here): argument checks.
+// Stand-in for a media library's assertions (ExoPlayer is served, but not under the renamed names the code uses): argument checks.
 package app.checks;
 
 public final class Preconditions {

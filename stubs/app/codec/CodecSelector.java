@@ -1,4 +1,4 @@
-// Stand-in for a media library's codec list (not served here): the device codecs and their feature checks.
+// Stand-in for a media library's codec list (ExoPlayer is served, but not under the renamed names the code uses): the device codecs and their feature checks.
 package app.codec;
 
 import android.media.MediaCodecInfo;

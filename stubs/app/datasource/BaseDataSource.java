@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's BaseDataSource (not served here): keeps the open DataSpec and the bytes moved, and tells registered TransferListeners when a transfer ends.
+// Stand-in for ExoPlayer's BaseDataSource (ExoPlayer is served, but not under the renamed names the code uses): keeps the open DataSpec and the bytes moved, and tells registered TransferListeners when a transfer ends.
 package app.datasource;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DataSourceException base (not served here): an IOException that carries an error code.
+// Stand-in for ExoPlayer's DataSourceException base (ExoPlayer is served, but not under the renamed names the code uses): an IOException that carries an error code.
 package app.datasource;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's HttpDataSourceException (not served here): an IOException with an error code, its cause and a detail message.
+// Stand-in for ExoPlayer's HttpDataSourceException (ExoPlayer is served, but not under the renamed names the code uses): an IOException with an error code, its cause and a detail message.
 package app.datasource;
 
 import java.io.IOException;

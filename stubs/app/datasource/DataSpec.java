@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DataSpec (not served here): the uri to read and the byte range, a length of -1 meaning to the end.
+// Stand-in for ExoPlayer's DataSpec (ExoPlayer is served, but not under the renamed names the code uses): the uri to read and the byte range, a length of -1 meaning to the end.
 package app.datasource;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's decoder input buffer (not served here): one sample's bytes and time.
+// Stand-in for a media library's decoder input buffer (ExoPlayer is served, but not under the renamed names the code uses): one sample's bytes and time.
 package app.decoder;
 
 import java.nio.ByteBuffer;

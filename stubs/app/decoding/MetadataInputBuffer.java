@@ -1,4 +1,4 @@
-// Stand-in for a media library's metadata input buffer (not served here): the bytes to decode and their buffer flags.
+// Stand-in for a media library's metadata input buffer (ExoPlayer is served, but not under the renamed names the code uses): the bytes to decode and their buffer flags.
 package app.decoding;
 
 import java.nio.ByteBuffer;

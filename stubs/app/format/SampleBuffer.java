@@ -1,4 +1,4 @@
-// Stand-in for a media library's format holder (not served here): only passed along with a read.
+// Stand-in for a media library's format holder (ExoPlayer is served, but not under the renamed names the code uses): only passed along with a read.
 package app.format;
 
 public class SampleBuffer {

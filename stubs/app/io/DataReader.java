@@ -1,4 +1,4 @@
-// Stand-in for a media library's extractor input (not served here): reads exact byte counts from a stream.
+// Stand-in for a media library's extractor input (ExoPlayer is served, but not under the renamed names the code uses): reads exact byte counts from a stream.
 package app.io;
 
 import java.io.EOFException;

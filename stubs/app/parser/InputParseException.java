@@ -1,4 +1,4 @@
-// Stand-in for a media library's parser exception (not served here): input that could not be parsed.
+// Stand-in for a media library's parser exception (ExoPlayer is served, but not under the renamed names the code uses): input that could not be parsed.
 package app.parser;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's sample stream (not served here): samples read one by one into decoder buffers.
+// Stand-in for a media library's sample stream (ExoPlayer is served, but not under the renamed names the code uses): samples read one by one into decoder buffers.
 package app.source;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's per-track sample stream (not served here): a track index into shared sample queues.
+// Stand-in for a media library's per-track sample stream (ExoPlayer is served, but not under the renamed names the code uses): a track index into shared sample queues.
 package app.state;
 
 public class BufferSlot {

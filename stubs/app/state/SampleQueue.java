@@ -1,4 +1,4 @@
-// Stand-in for a media library's sample queues (not served here): per track, the timed samples not yet read, earliest first.
+// Stand-in for a media library's sample queues (ExoPlayer is served, but not under the renamed names the code uses): per track, the timed samples not yet read, earliest first.
 package app.state;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for a media library's scratch buffer (not served here): a fixed byte array.
+// Stand-in for a media library's scratch buffer (ExoPlayer is served, but not under the renamed names the code uses): a fixed byte array.
 package app.util;
 
 public class ByteBuf {

@@ -1,4 +1,4 @@
-// Stand-in for a collections library's builder sizing (not served here): how far a full array grows.
+// Stand-in for a collections library's builder sizing (Guava is served, but not under the renamed names the code uses): how far a full array grows.
 package app.util;
 
 public final class CapacityMath {

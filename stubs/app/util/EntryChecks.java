@@ -1,4 +1,4 @@
-// Stand-in for a collections library's entry checks (not served here): map entries may hold no null.
+// Stand-in for a collections library's entry checks (Guava is served, but not under the renamed names the code uses): map entries may hold no null.
 package app.util;
 
 public final class EntryChecks {

@@ -1,4 +1,4 @@
-// Stand-in for a collections library's immutable map (not served here): the pairs of a builder, fixed in order.
+// Stand-in for a collections library's immutable map (Guava is served, but not under the renamed names the code uses): the pairs of a builder, fixed in order.
 package app.util;
 
 import java.util.AbstractMap;

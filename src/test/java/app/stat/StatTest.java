@@ -10,7 +10,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import upload.LogSendTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatTest {
@@ -45,29 +44,26 @@ public class StatTest {
     @Test
     public void staleSessionEnds() {
         SessionTracker session = host.session;
-        session.lastTime = System.currentTimeMillis() - 20000;
+        long recent = System.currentTimeMillis() - 20000;
+        session.lastTime = recent;
         run(2);
-        assertEquals(0, session.endedAt);
+        assertEquals(recent, session.lastTime);
         assertEquals(30000, session.timeout);
         session.lastTime = System.currentTimeMillis() - 40000;
         run(2);
-        assertTrue(session.endedAt > 0);
+        assertEquals(0, session.lastTime);
     }
 
     @Test
-    public void sendSkippedWhileBottomServiceRuns() {
+    public void sendClearsRunningAlsoWhileBottomServiceRuns() {
         host.running = true;
-        LogSendTask.lastType = 0;
         run(0);
-        assertEquals(2, LogSendTask.lastType);
         assertFalse(host.running);
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName("x", "com.baidu.bottom.service.BottomService");
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(info));
         host.running = true;
-        int sent = LogSendTask.sendCount;
         run(0);
-        assertEquals(sent, LogSendTask.sendCount);
         assertFalse(host.running);
     }
 

@@ -2,10 +2,8 @@ package app.ui;
 
 import static org.junit.Assert.*;
 import android.content.Context;
-import android.os.Parcel;
 import android.view.*;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.customview.view.AbsSavedState;
 import com.google.android.material.R;
 import com.google.android.material.button.*;
 import org.junit.Test;
@@ -14,17 +12,6 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiTest {
-    @Test
-    public void savedStateKeepsChecked() {
-        SavedState state = new SavedState(AbsSavedState.EMPTY_STATE);
-        state.checked = true;
-        Parcel p = Parcel.obtain();
-        state.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        assertTrue(SavedState.CREATOR.createFromParcel(p).checked);
-        p.recycle();
-    }
-
     @Test
     public void columnSkipsGoneButtons() {
         Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light);

@@ -1,4 +1,4 @@
-// Stand-in for a media library's sample stream owner (not served here): its track slots, whether it is done, and a pending load error.
+// Stand-in for a media library's sample stream owner (ExoPlayer is served, but not under the renamed names the code uses): its track slots, whether it is done, and a pending load error.
 package android.support.v4.media;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ConstraintLayout 2.x's Carousel (constraintlayout 1.1.3 has none): shows one adapter item at a time in its first child; moving to an index refreshes it afterwards.
+// Stand-in for ConstraintLayout 2.x's Carousel (served by ConstraintLayout 2.x, whose resources Debian's aapt cannot compile: 2.0.4 fails with "Attribute android:alpha has already been defined"; 1.1.3 has none): shows one adapter item at a time in its first child; moving to an index refreshes it afterwards.
 package androidx.constraintlayout.helper.widget;
 
 import android.content.Context;

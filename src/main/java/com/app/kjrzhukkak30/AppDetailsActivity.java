@@ -129,8 +129,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     private void download() {
-        if ("开启".equals(FirstActivity.lanzou.get((int) getIntent().getIntExtra("position", 0)).get("任务"))) if (!new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).exists() || !new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).isFile()) {
-            startActivity(new Intent(context, TaskActivity.class));
+        if (taskPending()) {
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_download, null);
@@ -143,6 +142,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+    }
+
+    /** The gate of every download on this screen: a library whose task is on opens the task screen until the task is done. */
+    private boolean taskPending() {
+        if ("开启".equals(FirstActivity.lanzou.get((int) getIntent().getIntExtra("position", 0)).get("任务"))) if (!new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).exists() || !new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).isFile()) {
+            startActivity(new Intent(context, TaskActivity.class));
+            return true;
+        }
+        return false;
     }
 
     private void setupDownloadDialog(View view, AlertDialog dialog, DialogInterface dialogInterface) {
@@ -211,6 +219,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (taskPending()) {
+            return;
+        }
+        new File(CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/").mkdirs();
         Aria.download(context).load(urlx).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra("image")).setFilePath(CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/" + binding.name.getText() + ".apk").create();
         startActivity(new Intent(context, DownActivity.class));
     }
@@ -232,6 +244,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra("image", "https://image.woozooo.com/image/ico/".concat(String.valueOf(data.get("ico"))));
         intent.putExtra("url", "http" + CardUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get((int) position).get("id"));
         intent.putExtra("list", new Gson().toJson(list));
+        intent.putExtra("position", getIntent().getIntExtra("position", 0));
         startActivity(intent);
     }
 }

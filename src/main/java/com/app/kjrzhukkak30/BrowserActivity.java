@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityBrowserBinding;
+import com.app.kjrzhukkak30.utils.CardUtils;
 
 /**
  * A web page ("url") in the app; a download link offers copy, download (saved under the app's
@@ -25,8 +26,13 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 binding.title.setText(title);
             }
         });
-        binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) ->
-                new PermissionRequester(this, url, contentDisposition, mimeType).showLinkMenu(context));
+        binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            // The followed link turned out to be a download, so no page finishes to close the loading dialog.
+            if (CardUtils.loadingDialog != null) {
+                CardUtils.loadingDialog.dismiss();
+            }
+            new PermissionRequester(this, url, contentDisposition, mimeType).showLinkMenu(context);
+        });
         binding.webview.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -42,7 +42,7 @@ import java.util.TimerTask;
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     /** The settings: the task ("任务标题", "任务内容", "任务链接"), the notice, the home page and the APIs of the screens. */
     public static HashMap<String, Object> config = new HashMap<>();
-    /** The lanzou app libraries: "名称", "网址" and "任务" ("开启" when a download needs the task done). */
+    /** The lanzou app libraries: "名称", "线路" (its routes), "置顶" (pinned rows) and "任务" ("开启" when a download needs the task done). */
     public static ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
     /** The atlas APIs: "名称", "网址", "请求方式", "请求头" and "请求参数" (JSON texts, "链接" stands for the shared link). */
     public static ArrayList<HashMap<String, Object>> atlas_api = new ArrayList<>();
@@ -115,8 +115,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     private void buildMenu() {
         for (int i = 0; i < lanzou.size(); i++) {
             int position = i;
-            addEntry(String.valueOf(lanzou.get(i).get("名称")), v -> startActivity(new Intent(this, LanzouFolderActivity.class)
-                    .putExtra("url", String.valueOf(lanzou.get(position).get("网址"))).putExtra("position", position)));
+            addEntry(String.valueOf(lanzou.get(i).get("名称")), v -> startActivity(new Intent(this, LanzouFolderActivity.class).putExtra("position", position)));
         }
         for (int i = 0; i < atlas_api.size(); i++) {
             int position = i;

@@ -102,6 +102,7 @@ import streams.ByteSink
 import streams.ByteSource
 import streams.StreamSocket
 import okhttp3.HttpUrl as ParsedUrl
+import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.lang.ref.WeakReference
@@ -979,6 +980,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val activity = quaternary as BrowserActivity
 		val receiver: DownloadReceiver = Aria.download(activity.context)
 		val url = primary as String
+		File(StorageUtils.getRootPath() + "/" + activity.getString(2131755064) + "/\u8f6f\u4ef6/").mkdirs()
 		receiver.load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
 			.setExtendField(activity.intent.getStringExtra("image"))
 			.setFilePath(

@@ -7,6 +7,7 @@ import android.app.*;
 import android.content.*;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.DownloadListener;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,7 +63,7 @@ public class AppDetailsActivityTest {
 
     @Test
     public void showsAppLoadsDownloadFrameAndOpensRelatedApp() {
-        AppDetailsActivity a = open(URL, apps(1), 0);
+        AppDetailsActivity a = open(URL, apps(1), 1);
         assertEquals("Alpha Notes", a.binding.name.getText().toString());
         assertEquals("1.2 M", a.binding.content.getText().toString());
         assertEquals("2024-03-01", a.binding.size.getText().toString());
@@ -76,6 +77,7 @@ public class AppDetailsActivityTest {
         assertEquals("App0", next.getStringExtra("title"));
         assertEquals("https://image.woozooo.com/image/ico/0.png", next.getStringExtra("image"));
         assertEquals(new Gson().fromJson(apps(1), List.class), new Gson().fromJson(next.getStringExtra("list"), List.class));
+        assertEquals(1, next.getIntExtra("position", -1));
     }
 
     @Test
@@ -124,13 +126,17 @@ public class AppDetailsActivityTest {
     }
 
     @Test
-    public void pageDownloadBecomesTaskListedByDownloads() throws Exception {
-        AppDetailsActivity a = open(URL, apps(1), 0);
-        File dir = new File(StorageUtils.getRootPath() + "/kjrzhukkak30/软件/");
-        dir.mkdirs();
+    public void pageDownloadPassesTheTaskGateAndIsListedByDownloads() throws Exception {
+        AppDetailsActivity a = open(URL, apps(1), 1);
         String url = server.url() + "/dl/alpha.apk";
-        shadowOf(a.binding.webview).getDownloadListener().onDownloadStart(url, "", "", "", 0);
+        DownloadListener page = shadowOf(a.binding.webview).getDownloadListener();
+        page.onDownloadStart(url, "", "", "", 0);
+        assertEquals(TaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Aria.download(a).getFirstDownloadEntity(url));
+        assertTrue(new File(app.getFilesDir(), "每日任务").createNewFile());
+        page.onDownloadStart(url, "", "", "", 0);
         Intent down = shadowOf(a).getNextStartedActivity();
+        File dir = new File(StorageUtils.getRootPath() + "/kjrzhukkak30/软件/");
         assertEquals(new File(dir, "Alpha Notes.apk").getPath(), Aria.download(a).getFirstDownloadEntity(url).getFilePath());
         DownActivity d = Robolectric.buildActivity(DownActivity.class, down).setup().get();
         int rows = d.binding.list.getChildCount();

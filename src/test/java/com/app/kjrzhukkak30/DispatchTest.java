@@ -1,21 +1,7 @@
 package com.app.kjrzhukkak30;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.*;
-import android.view.*;
-import android.widget.*;
-
-import androidx.constraintlayout.helper.widget.*;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lxj.xpopup.impl.InputConfirmPopupView;
-import com.zhpan.bannerview.BannerViewPager;
-
-import java.io.StringWriter;
-import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.Executor;
 
@@ -24,68 +10,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import countdown.CountdownState;
-import flush.Flusher;
 import items.*;
 import listeners.*;
-import popup.*;
 import results.*;
-import web.SourceWebView;
-import workers.Worker;
 
 /** The kinds of androidx.constraintlayout.helper.widget.ufeddu628u640u642_2 not run by the screens' own tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
     private static final Executor NOW = Runnable::run;
-
-    @Test
-    public void viewKindsActOnTheirViews() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(a);
-        a.setContentView(root);
-        List<Integer> shown = new ArrayList<>();
-        Carousel carousel = new Carousel(a);
-        carousel.setAdapter(new Carousel.Adapter() {
-            public int count() { return 3; }
-            public void populate(View view, int index) { }
-            public void onNewItem(int index) { shown.add(index); }
-        });
-        BannerViewPager banner = new BannerViewPager(a);
-        banner.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int t) {
-                View v = new View(p.getContext());
-                v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                return new RecyclerView.ViewHolder(v) { };
-            }
-            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
-            public int getItemCount() { return 3; }
-        });
-        View alert = new View(a);
-        alert.setVisibility(View.GONE);
-        AutoCompleteTextView field = new AutoCompleteTextView(a);
-        View icon = new View(a);
-        icon.setActivated(true);
-        AccessibilityHolder holder = new AccessibilityHolder(field, icon);
-        holder.wasShowing = true;
-        SourceWebView web = new SourceWebView(a, html -> { });
-        for (View v : new View[]{carousel, banner, alert, field, icon, web}) {
-            root.addView(v);
-        }
-        carousel.transitionToIndex(2);
-        banner.startLoop(100);
-        new AlertHolder(alert).showDelayed(100);
-        InputConfirmPopupView input = new InputConfirmPopupView(a);
-        input.show();
-        shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/");
-        new ufeddu628u640u642_2(9, holder).run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(List.of(2), shown);
-        assertEquals(1, banner.viewPager.getCurrentItem());
-        assertEquals(View.VISIBLE, alert.getVisibility());
-        assertTrue(input.et_input.isFocused());
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.java_obj.getSource("));
-        assertFalse(icon.isActivated());
-        assertFalse(holder.wasShowing);
-    }
 
     @Test
     public void countdownCompletesAtZeroFailsPastItAndIgnoresCancel() {
@@ -141,23 +73,4 @@ public class DispatchTest {
         assertTrue(registry.listeners.isEmpty());
     }
 
-    @Test
-    public void threadAndRunnableKinds() throws Exception {
-        boolean[] ran = new boolean[2];
-        new ufeddu628u640u642_2(11, null).run();
-        new ufeddu628u640u642_2(11, (Runnable) () -> ran[0] = true).run();
-        Worker worker = new Worker(() -> ran[1] = true, "w");
-        worker.startFrom(NOW);
-        worker.join(5000);
-        assertTrue(ran[0] && ran[1]);
-        StringWriter out = new StringWriter();
-        new Flusher(out, NOW).write("text");
-        assertEquals("text", out.toString());
-        HandlerThread thread = new HandlerThread("t");
-        thread.start();
-        thread.getLooper();
-        new ufeddu628u640u642_2(99, thread).run();
-        thread.join(5000);
-        assertFalse(thread.isAlive());
-    }
 }

@@ -38,7 +38,6 @@ public class FirstActivityTest {
     @Test
     public void loadsSettingsAndCountsDownToMenu() {
         assertEquals("欢迎使用", a.binding.notice.getText().toString());
-        assertEquals("https://www.lanzoui.com/b0example2", FirstActivity.lanzou.get(1).get("网址"));
         assertEquals("POST", FirstActivity.atlas_api.get(1).get("请求方式"));
         String[] shown = {"3 | 跳过", "2 | 跳过"};
         for (String text : shown) {
@@ -62,7 +61,6 @@ public class FirstActivityTest {
         assertEquals(25, a.binding.menu.getChildCount());
         Intent lanzou = open(1);
         assertEquals(LanzouFolderActivity.class.getName(), lanzou.getComponent().getClassName());
-        assertEquals("https://www.lanzoui.com/b0example2", lanzou.getStringExtra("url"));
         assertEquals(1, lanzou.getIntExtra("position", 0));
         assertNull(open(3));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -63,7 +63,6 @@ public class PermissionRequesterTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.parse(url), open.getData());
         File dir = new File(StorageUtils.getRootPath() + "/" + a.getString(R.string.ast) + "/软件/");
-        assertTrue(dir.mkdirs());
         // The guessed name is decoded and cut after its last '/', so it stays inside the folder.
         listener.onDownloadStart(url, "", "attachment; filename=\"..%2Fmy%20app.apk\"", null, 0);
         pick(1);

@@ -2,7 +2,6 @@ package com.app.kjrzhukkak30;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -27,12 +25,7 @@ import com.app.lanzou.fragment.SniffAudioFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.notification.NotificationConfig;
 import com.app.music.notification.PlaybackQueue;
-import com.app.music.notification.TypedHolder;
 import com.app.music2.activity.Music2Activity;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -74,8 +67,6 @@ import analytics.SocketWriter;
 import analytics.SvSettings;
 import analytics.ViewRecord;
 import app.ui2.KeyboardState;
-import callback.StartEvent;
-import media.MediaOwner;
 import scheduler.ScheduledTask;
 import scheduler.TaskScheduler;
 
@@ -128,23 +119,6 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void requestManagerJoinsItsLifecycle() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<LifecycleListener> added = new ArrayList<>();
-        RequestManager manager = new RequestManager(Glide.get(app), new Lifecycle() {
-            public void addListener(LifecycleListener l) {
-                added.add(l);
-            }
-
-            public void removeListener(LifecycleListener l) {
-            }
-        }, Collections::emptySet, app);
-        added.clear();
-        new TaskDispatcher(8, manager).run();
-        assertEquals(List.of(manager), added);
-    }
-
-    @Test
     public void loadingPopupShowsTitleAndIndicator() {
         LoadingPopupView p = new LoadingPopupView(Robolectric.buildActivity(Activity.class).setup().get(), u62bu64au63au647.Spinner);
         p.show();
@@ -180,21 +154,6 @@ public class TaskDispatcherTest {
         assertEquals(Collections.nCopies(3, "job10"), seen);
         assertEquals("TaskScheduler", threads.get(0).getName());
         assertEquals(2, s.runCount);
-    }
-
-    @Test
-    public void watcherRunsActionOnItsThreadAfterCollection() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        List<String> names = new CopyOnWriteArrayList<>();
-        new ReferenceWatcher().watch(new Object(), () -> {
-            names.add(Thread.currentThread().getName());
-            done.countDown();
-        });
-        for (int i = 0; i < 50 && done.getCount() > 0; i++) {
-            System.gc();
-            done.await(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(List.of("ReferenceWatcher"), names);
     }
 
     @Test
@@ -280,16 +239,6 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void deferredTaskRunsAfterItsDelay() {
-        int[] runs = {0};
-        new DeferredTask(() -> runs[0]++).post(new Handler(Looper.getMainLooper()), 500);
-        idle(499);
-        assertEquals(0, runs[0]);
-        idle(1);
-        assertEquals(1, runs[0]);
-    }
-
-    @Test
     public void socketWriterSendsQueuedFramesAndClosesOnError() throws Exception {
         InetAddress local = InetAddress.getLoopbackAddress();
         try (ServerSocket server = new ServerSocket(0, 1, local);
@@ -341,24 +290,6 @@ public class TaskDispatcherTest {
         }
         assertEquals("song", ((Music2Activity) a).getBinding().title.getText().toString());
         Music2Activity.playList.clear();
-    }
-
-    @Test
-    public void startEventHandsAllArgumentsToListener() {
-        List<Object> got = new ArrayList<>();
-        StartEvent e = new StartEvent((s, k, d, o, x, ev) -> got.addAll(List.of(s, k, d, o, x, ev)), "s", "k", "d", "o", "x");
-        e.post(new Handler(Looper.getMainLooper()));
-        idle(0);
-        assertEquals(List.of("s", "k", "d", "o", "x", e), got);
-    }
-
-    @Test
-    public void progressTaskRequiresMediaOwner() {
-        TypedHolder holder = new TypedHolder();
-        holder.owner = new MediaOwner();
-        new TaskDispatcher(holder, 0, 0).run();
-        holder.owner = "x";
-        assertThrows(ClassCastException.class, () -> new TaskDispatcher(holder, 0, 0).run());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDragHandleView (newer than the served Material 1.2.1): a handle whose
+// Stand-in for Material's BottomSheetDragHandleView (Material 1.7+ serves it, but Debian's aapt cannot compile the resources of Material 1.3 and later, which need ConstraintLayout 2.x): a handle whose
 // accessibility action expands or collapses the bottom sheet it sits in.
 package com.google.android.material.bottomsheet;
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's LinearProgressIndicator (material 1.3+, not served at the 1.2.1 used here): a horizontal progress bar with setProgressCompat.
+// Stand-in for Material's LinearProgressIndicator (Material 1.3+ serves it, but Debian's aapt cannot compile the resources of Material 1.3 and later, which need ConstraintLayout 2.x): a horizontal progress bar with setProgressCompat.
 package com.google.android.material.progressindicator;
 
 import android.content.Context;

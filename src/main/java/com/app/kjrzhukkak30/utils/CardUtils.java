@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.ProgressBar;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.snackbar.Snackbar;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.impl.u62bu64au63au647;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -26,8 +25,8 @@ import java.util.regex.Pattern;
  * a link menu: showLinkMenu offers copy, download and open, which a subclass carries out.
  */
 public class CardUtils extends com.app.lanzou.utils.CardUtils {
-    /** The loading dialog last shown by showLoading; its owner dismisses it when the work is done. */
-    public static AlertDialog loadingDialog;
+    /** The loading popup last shown by showLoading; its owner dismisses it when the work is done. */
+    public static LoadingPopupView loadingDialog;
 
     private static final Pattern LINK = Pattern.compile("https?://[^\\s\"'<>，。]+");
 
@@ -72,12 +71,12 @@ public class CardUtils extends com.app.lanzou.utils.CardUtils {
         return String.valueOf(count);
     }
 
-    /** Shows a modal spinner in loadingDialog, replacing one that is still up. */
+    /** Shows a spinner popup in loadingDialog over the context's activity, replacing one that is still up. */
     public static void showLoading(Context context) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new MaterialAlertDialogBuilder(context).setView(new ProgressBar(context)).setCancelable(false).create();
+        loadingDialog = new LoadingPopupView(context, u62bu64au63au647.Spinner);
         loadingDialog.show();
     }
 

@@ -279,9 +279,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             String oldUrl = urlList.get(currentUrlIndex);
             Log.e("XLog:loadMoreItems", oldUrl);
             try {
-                // The page number goes up before the request is sent, and it is not rolled back if
-                // the request fails. A non-numeric pg, such as an empty value when parsing failed,
-                // takes the load-error path instead.
+                // The page number goes up before the request is sent; handleLoadFailure rolls it
+                // back when that page does not come. A non-numeric pg, such as an empty value when
+                // parsing failed, takes the load-error path instead.
                 pg = String.valueOf(Integer.parseInt(pg) + 1);
                 HttpRequest request = new HttpRequest();
                 request.url = urlList.get(currentUrlIndex);
@@ -302,6 +302,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     private void handleLoadFailure() {
+        pg = String.valueOf(Integer.parseInt(pg) - 1);
         binding.srl.finishLoadMore(false);
     }
 
@@ -452,6 +453,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     static void finishLoading(AppListFragment fragment) {
+        fragment.handleLoadFailure();
         fragment.handleLoadError();
     }
 

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.app.kjrzhukkak30.databinding.FragmentAppListBinding;
 import com.app.lanzou.utils.ResponseCallback;
 
-import java.util.Objects;
-
 /**
  * Response callback shared by two flows and selected by mode. Mode 0 appends a page. Any other
  * mode passes the body to showItems.
@@ -53,10 +51,7 @@ public final class AppListResponseCallback extends ResponseCallback {
             case 0:
                 Log.e("XLog:loadMoreItems", "---------------onError-----------------");
                 Log.e("XLog:loadMoreItems", this.tag);
-                String message = e.getMessage();
-                // An exception without a message throws here, before finishLoading runs, so the
-                // loading state is not cleared.
-                Objects.requireNonNull(message);
+                String message = String.valueOf(e.getMessage());
                 Log.e("XLog:loadMoreItems", message);
                 Log.e("XLog:loadMoreItems", "-----------------onError---------------");
                 AppListFragment.finishLoading(this.fragment);

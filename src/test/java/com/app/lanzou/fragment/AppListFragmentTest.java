@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class AppListFragmentTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** A footer (the app sets none), so that the layout runs its own load-more; it records how each ends. */
+    /** A footer in place of the app's, recording how each load-more ends. */
     static final class Footer extends RefreshFooterWrapper {
         final SmartRefreshLayout srl;
         final List<Boolean> ends = new ArrayList<>();
@@ -120,11 +121,84 @@ public class AppListFragmentTest {
         }
     }
 
+    /** A folder screen of library 1 for one share, as a sub-folder row opens it. */
     private Footer open(String share) {
-        Intent intent = new Intent().putExtra("url", "https://www.lanzoui.com/" + share).putExtra("position", 1);
+        return open(new Intent().putExtra("url", "https://www.lanzoui.com/" + share).putExtra("position", 1));
+    }
+
+    private Footer open(Intent intent) {
         activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
-        b = ((AppListFragment) ((LanzouFolderActivity) activity).getSupportFragmentManager().getFragments().get(0)).binding;
+        b = fragment().binding;
         return new Footer(b.srl);
+    }
+
+    private AppListFragment fragment() {
+        return (AppListFragment) ((LanzouFolderActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The library screen that the launcher's menu entry opens. */
+    private Footer openLibrary(int position) {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        first.binding.materialbutton1.performClick();
+        first.binding.menu.getChildAt(position).performClick();
+        return open(shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void libraryHasItsRoutesAndPinnedRows() {
+        openLibrary(0);
+        until(() -> rows(b.rv) == 5);
+        assertEquals("使用说明|点击打开网页", row(b.rv, 0));
+        assertEquals("工具|点击查看文件夹详情", row(b.rv, 1));
+        item(b.rv, 0).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://api.example.com/home", link.getDataString());
+        b.sx.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        dialog.getListView().setItemChecked(1, true);
+        RecyclerView.Adapter<?> old = b.rv.getAdapter();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> b.rv.getAdapter() != old && rows(b.rv) == 5);
+        item(b.rv, 1).performClick();
+        assertEquals("https://www.lanzouw.com/b0folder1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsAndTheSamePageComesLater() throws IOException {
+        Footer footer = openLibrary(0);
+        until(() -> rows(b.rv) == 5);
+        stopServing();
+        assertFalse(footer.loadMore());
+        assertEquals(View.VISIBLE, b.switchRoute.getVisibility());
+        System.setProperty(StandInServer.SETTING, server.url());
+        assertTrue(footer.loadMore());
+        assertEquals(7, rows(b.rv));
+        assertEquals("Delta Player|12.5 M  2024-01-30", row(b.rv, 5));
+        b.sx.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> b.srl.getState() == RefreshState.None && b.rv.getVisibility() == View.VISIBLE);
+        assertEquals(5, rows(b.rv));
+        // a failed share-page request whose exception has no message ends the loading as well
+        new AppListResponseCallback(fragment(), "", 0).onError(new IOException());
+        assertEquals(View.VISIBLE, b.switchRoute.getVisibility());
+    }
+
+    @Test
+    public void listCallNeedsTheValuesThatThePageHandedOut() throws Exception {
+        Footer footer = open("b0example1");
+        until(() -> rows(b.rv) == 4);
+        for (String name : new String[]{"lx", "uid", "t", "k"}) {
+            Field field = AppListFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object scraped = field.get(fragment());
+            field.set(fragment(), scraped + "0");
+            assertFalse(name, footer.loadMore());
+            field.set(fragment(), scraped);
+        }
+        assertTrue(footer.loadMore());
+        assertEquals(6, rows(b.rv));
     }
 
     @Test
@@ -181,11 +255,6 @@ public class AppListFragmentTest {
         until(() -> rows(b.rv) == 4);
         assertEquals(View.INVISIBLE, b.switchRoute.getVisibility());
         assertEquals(View.VISIBLE, b.rv.getVisibility());
-        // a failed load-more shows the switcher too
-        stopServing();
-        assertTrue(b.srl.autoLoadMore());
-        until(() -> b.switchRoute.getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, b.rv.getVisibility());
     }
 
     private static void stopServing() throws IOException {

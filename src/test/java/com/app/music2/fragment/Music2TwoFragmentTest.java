@@ -104,7 +104,7 @@ public class Music2TwoFragmentTest {
             return "获取失败".equals(((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         });
         row(strip, 1).performClick();
-        Await.until(() -> !CardUtils.loadingDialog.isShowing());
+        Await.until(() -> CardUtils.loadingDialog.getParent() == null);
         row(lists, 0).findViewById(R.id.newGo).performClick();
         assertEquals(2, a.getBinding().viewPager.getCurrentItem());
     }
