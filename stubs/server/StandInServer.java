@@ -34,6 +34,8 @@ public final class StandInServer {
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private int videosServed;
+    /** The request being answered (the server answers one at a time). */
+    private HttpExchange current;
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -50,7 +52,9 @@ public final class StandInServer {
         routes.put("/shortvideo", q -> obj("code", 200, "data", list("videos").get(videosServed++ % list("videos").size())));
         routes.put("/atlas", q -> {
             String key = q.getOrDefault("url", "").split("[?#]")[0].replaceAll(".*/", "");
-            return key.isEmpty() || !data.getAsJsonObject("atlas").has(key) ? null
+            // The GET form answers only calls that name their page (Referer); the form POST needs none.
+            boolean referred = "POST".equals(current.getRequestMethod()) || current.getRequestHeaders().containsKey("Referer");
+            return key.isEmpty() || !referred || !data.getAsJsonObject("atlas").has(key) ? null
                     : obj("code", 200, "data", obj("images", data.getAsJsonObject("atlas").get(key)));
         });
         routes.put("/music/list", q -> "hot".equals(q.get("type")) || "new".equals(q.get("type"))
@@ -114,6 +118,7 @@ public final class StandInServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         try (exchange) {
+            current = exchange;
             // Hosts are dropped by the request layer; "//api/..." and "/api/..." are one path.
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
             Map<String, String> q = params(exchange.getRequestURI().getRawQuery());

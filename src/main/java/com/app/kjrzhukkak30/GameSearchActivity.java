@@ -15,7 +15,7 @@ import network.HttpRequest;
 
 /**
  * Game search: half a second after the typing stops, the game search API ("游戏搜索接口" followed
- * by the keyword) is asked and its games are listed; a row opens the game's page.
+ * by the keyword) is asked and its games are listed.
  */
 public class GameSearchActivity extends BaseActivity<ActivityListBinding> {
     private final ufeddu628u640u642_2 refresh = new ufeddu628u640u642_2(2, this);
@@ -44,7 +44,7 @@ public class GameSearchActivity extends BaseActivity<ActivityListBinding> {
     public static void refreshSearch(GameSearchActivity activity) {
         String keyword = activity.binding.input.getText().toString().trim();
         if (keyword.isEmpty()) {
-            activity.binding.list.removeAllViews();
+            activity.binding.rv.setAdapter(null);
             return;
         }
         HttpRequest request = new HttpRequest();

@@ -1,12 +1,11 @@
 package com.app.kjrzhukkak30;
 
-import android.content.Intent;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityListBinding;
 import com.app.kjrzhukkak30.utils.ResponseCallback;
+import com.app.lanzou.adapter.GameAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +18,7 @@ import java.util.HashMap;
  * Shows a list from a JSON response. Kinds 0 (GET) and 1 (POST) are the pictures of
  * AtlasActivity: "images" (or "data"."images"), an array of picture links. Kind 2 is the rows
  * of a list screen (NewsActivity, GameSearchActivity): "data", an array of objects with "title"
- * (or "name") and "url"; a row opens its url.
+ * (or "name"), each shown as a row of the screen's list.
  */
 public class ListResponseCallback extends ResponseCallback {
     public final BaseActivity<?> host;
@@ -51,18 +50,14 @@ public class ListResponseCallback extends ResponseCallback {
     }
 
     private void showRows(JSONArray data) throws JSONException {
-        ActivityListBinding binding = (ActivityListBinding) host.binding;
-        binding.list.removeAllViews();
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
             JSONObject item = data.getJSONObject(i);
-            String url = item.getString("url");
-            TextView row = new TextView(host);
-            row.setText(item.has("title") ? item.getString("title") : item.getString("name"));
-            row.setTextSize(16);
-            row.setPadding(48, 32, 48, 32);
-            row.setOnClickListener(v -> host.startActivity(new Intent(host, Web.class).putExtra("url", url)));
-            binding.list.addView(row);
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("name", item.has("title") ? item.getString("title") : item.getString("name"));
+            rows.add(row);
         }
+        ((ActivityListBinding) host.binding).rv.setAdapter(new GameAdapter(rows));
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.app.kjrzhukkak30.databinding.ActivityListBinding;
 import network.HttpRequest;
 
 /**
- * The news list from the news API ("新闻接口"); a row opens the article. Loading starts once the
- * screen is laid out.
+ * The news list from the news API ("新闻接口"). Loading starts once the screen is laid out.
  */
 public class NewsActivity extends BaseActivity<ActivityListBinding> {
     @Override

@@ -10,8 +10,8 @@ import com.app.kjrzhukkak30.databinding.ActivityVideoBinding;
 import com.app.music.notification.NotificationConfig;
 
 /**
- * Random videos: the random video API ("美女视频接口") answers each request with another video,
- * which plays; the button plays the next one. A video that fails to play is reported.
+ * Random videos: the random video API ("美女视频接口") answers with a video, which plays. A video
+ * that fails to play is reported.
  */
 public class RandomBeautiesActivity extends BaseActivity<ActivityVideoBinding> {
     @Override
@@ -24,12 +24,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityVideoBinding> {
             runOnUiThread(new ufeddu628u640u642_2(4, holder));
             return true;
         });
-        binding.next.setOnClickListener(v -> playNext());
-        playNext();
-    }
-
-    private void playNext() {
-        binding.video.setVideoURI(Uri.parse(FirstActivity.config.get("美女视频接口") + "?t=" + System.currentTimeMillis()));
+        binding.video.setVideoURI(Uri.parse(String.valueOf(FirstActivity.config.get("美女视频接口"))));
     }
 
     @Override

@@ -17,18 +17,13 @@ import org.json.JSONObject;
 
 /**
  * Short videos: the short video API ("短视频接口") names a video ("url", or "data"."url"),
- * which plays; the button fetches the next one. A reply without a video is reported.
+ * which plays. A reply without a video is reported.
  */
 public class ShortVideoActivity extends BaseActivity<ActivityVideoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.title.setText("短视频");
         binding.video.setOnPreparedListener(player -> binding.video.start());
-        binding.next.setOnClickListener(v -> loadVideo());
-        loadVideo();
-    }
-
-    private void loadVideo() {
         HttpRequest request = new HttpRequest();
         request.url = String.valueOf(FirstActivity.config.get("短视频接口"));
         request.execute().enqueue(new ResponseCallback(0) {

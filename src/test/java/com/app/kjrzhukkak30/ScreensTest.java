@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,8 +42,13 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static String row(LinearLayout list, int i) {
-        return ((TextView) list.getChildAt(i)).getText().toString();
+    private static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String row(RecyclerView rv, int i) {
+        idle(100);
+        return ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.name)).getText().toString();
     }
 
     private static AtlasActivity atlas(int api, String shared) {
@@ -50,7 +56,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void atlasGetAndPostApisFillTheGrid() {
+    public void atlasApisGetTheirRefererAndLinkAndFillTheGrid() {
+        // the stand-in answers the GET api only with a Referer, and the POST one only for the shared link
         AtlasActivity get = atlas(0, "看看这个 https://www.example.com/a1 图集");
         AtlasActivity post = atlas(1, "分享 https://www.example.com/a2，打开");
         Await.until(() -> get.binding.rv.getAdapter().getItemCount() == 3 && post.binding.rv.getAdapter().getItemCount() == 2);
@@ -59,14 +66,10 @@ public class ScreensTest {
     }
 
     @Test
-    public void newsRowsOpenArticles() {
+    public void newsListsArticles() {
         NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
-        Await.until(() -> a.binding.list.getChildCount() == 3);
-        assertEquals("Spring festival travel peaks", row(a.binding.list, 0));
-        a.binding.list.getChildAt(1).performClick();
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(Web.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://www.example.com/news/2", web.getStringExtra("url"));
+        Await.until(() -> rows(a.binding.rv) == 3);
+        assertEquals("Spring festival travel peaks", row(a.binding.rv, 0));
     }
 
     @Test
@@ -74,30 +77,30 @@ public class ScreensTest {
         GameSearchActivity a = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         a.binding.input.setText("star");
         idle(500);
-        Await.until(() -> a.binding.list.getChildCount() == 2);
-        assertEquals("Star Miner", row(a.binding.list, 1));
-        a.binding.list.getChildAt(0).performClick();
-        assertEquals(server.url() + "/game/1?from=list&pos=1", shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        Await.until(() -> rows(a.binding.rv) == 2);
+        assertEquals("Star Miner", row(a.binding.rv, 1));
         a.binding.input.setText(" ");
         idle(499);
-        assertEquals(2, a.binding.list.getChildCount());
+        assertEquals(2, rows(a.binding.rv));
         idle(1);
-        assertEquals(0, a.binding.list.getChildCount());
+        assertEquals(0, rows(a.binding.rv));
     }
 
     @Test
-    public void shortVideoPlaysAndReportsReplyWithoutVideo() {
+    public void shortVideoPlaysTheApisVideoAndReportsReplyWithoutVideo() {
         ShortVideoActivity a = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
         Await.until(() -> (server.url() + "/video/1.mp4").equals(shadowOf(a.binding.video).getVideoURIString()));
+        shadowOf(a.binding.video).getOnPreparedListener().onPrepared(null);
+        assertTrue(a.binding.video.isPlaying());
         FirstActivity.config.put("短视频接口", FirstActivity.config.get("新闻接口"));
-        a.binding.next.performClick();
+        Robolectric.buildActivity(ShortVideoActivity.class).setup();
         Await.until(() -> ShadowToast.showedToast("视频处理失败"));
     }
 
     @Test
     public void randomVideoPlaysAndReportsPlayError() {
         RandomBeautiesActivity a = Robolectric.buildActivity(RandomBeautiesActivity.class).setup().get();
-        assertTrue(shadowOf(a.binding.video).getVideoURIString().startsWith("https://api.example.com/randomvideo?t="));
+        assertEquals("https://api.example.com/randomvideo", shadowOf(a.binding.video).getVideoURIString());
         assertTrue(shadowOf(a.binding.video).getOnErrorListener().onError(null, 1, 0));
         idle(0);
         assertTrue(ShadowToast.showedToast("视频播放失败"));

@@ -6,7 +6,8 @@ import com.app.lanzou.fragment.GameResponseCallback;
 
 /**
  * Runs one action chosen by kind. Kind 15 (payload the games page callback, extra the games
- * screen's binding) shows the games just scraped, which were added at the end of the list.
+ * screen's binding) shows the games just scraped, which were added at the end of the list, and
+ * moves the screen on to the next page.
  */
 public final class ufeddu628u640u642_2 implements Runnable {
     public final int kind;
@@ -26,6 +27,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             FragmentMovieBinding binding = (FragmentMovieBinding) extra;
             int added = GameFragment.getTempGames(fragment).size();
             binding.rv.getAdapter().notifyItemRangeInserted(GameFragment.getGames(fragment).size() - added, added);
+            GameFragment.pageShown(fragment);
         }
     }
 }

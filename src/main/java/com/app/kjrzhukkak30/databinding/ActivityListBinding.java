@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.app.kjrzhukkak30.R;
 
 /**
- * Binding for the activity_list layout: a title, a search field (hidden where unused) and the rows of the list.
+ * Binding for the activity_list layout: a title, a search field (hidden where unused), the rows built by hand
+ * (list) and the list shown by an adapter (rv).
  */
 public final class ActivityListBinding implements ViewBinding {
   @NonNull
@@ -28,12 +30,16 @@ public final class ActivityListBinding implements ViewBinding {
   public final LinearLayout list;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final TextView title;
 
-  private ActivityListBinding(@NonNull LinearLayout rootView, @NonNull EditText input, @NonNull LinearLayout list, @NonNull TextView title) {
+  private ActivityListBinding(@NonNull LinearLayout rootView, @NonNull EditText input, @NonNull LinearLayout list, @NonNull RecyclerView rv, @NonNull TextView title) {
     this.rootView = rootView;
     this.input = input;
     this.list = list;
+    this.rv = rv;
     this.title = title;
   }
 
@@ -74,13 +80,19 @@ public final class ActivityListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new ActivityListBinding((LinearLayout) rootView, input, list, title);
+      return new ActivityListBinding((LinearLayout) rootView, input, list, rv, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

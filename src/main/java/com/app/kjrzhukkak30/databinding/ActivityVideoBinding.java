@@ -13,17 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.app.kjrzhukkak30.R;
-import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for the activity_video layout: a title, the video and the button that loads the next one.
+ * Binding for the activity_video layout: a title and the video.
  */
 public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final MaterialButton next;
 
   @NonNull
   public final TextView title;
@@ -31,9 +27,8 @@ public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   public final VideoView video;
 
-  private ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton next, @NonNull TextView title, @NonNull VideoView video) {
+  private ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull VideoView video) {
     this.rootView = rootView;
-    this.next = next;
     this.title = title;
     this.video = video;
   }
@@ -63,12 +58,6 @@ public final class ActivityVideoBinding implements ViewBinding {
   public static ActivityVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.next;
-      MaterialButton next = ViewBindings.findChildViewById(rootView, id);
-      if (next == null) {
-        break missingId;
-      }
-
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -81,7 +70,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVideoBinding((LinearLayout) rootView, next, title, video);
+      return new ActivityVideoBinding((LinearLayout) rootView, title, video);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

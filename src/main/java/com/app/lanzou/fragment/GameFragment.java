@@ -43,9 +43,8 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     private void loadNextPage() {
-        page++;
         HttpRequest request = new HttpRequest();
-        request.url = FirstActivity.config.get("游戏接口") + String.valueOf(page);
+        request.url = FirstActivity.config.get("游戏接口") + String.valueOf(page + 1);
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.execute().enqueue(new GameResponseCallback(this, binding));
     }
@@ -56,5 +55,10 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
     public static ArrayList<HashMap<String, Object>> getTempGames(GameFragment fragment) {
         return fragment.tempGames;
+    }
+
+    /** The page asked for last has been shown; the next load-more asks for the one after it. */
+    public static void pageShown(GameFragment fragment) {
+        fragment.page++;
     }
 }

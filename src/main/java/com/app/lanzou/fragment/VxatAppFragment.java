@@ -1,8 +1,6 @@
 package com.app.lanzou.fragment;
 
 import com.app.kjrzhukkak30.FirstActivity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -22,8 +20,8 @@ import java.util.HashMap;
 import httpclient.HttpRequest;
 
 /**
- * An app list read page by page ({"data": [{"name", "icon", "desc", "url"}, ...]}): pulling down
- * reloads page 1, scrolling to the end adds the next page, and a click opens the app's "url".
+ * An app list read page by page ({"data": [{"name", "icon", "desc"}, ...]}): pulling down
+ * reloads page 1, scrolling to the end adds the next page.
  */
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> apps = new ArrayList<>();
@@ -31,10 +29,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity mActivity) {
-        VxatAppAdapter adapter = new VxatAppAdapter(apps);
-        adapter.setOnItemClickListener((view, item, position) ->
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(item.get("url"))))));
-        binding.rv.setAdapter(adapter);
+        binding.rv.setAdapter(new VxatAppAdapter(apps));
         VxatAppListeners listeners = new VxatAppListeners(this, binding);
         binding.getRoot().setOnRefreshListener(listeners);
         binding.getRoot().setOnLoadMoreListener(listeners);

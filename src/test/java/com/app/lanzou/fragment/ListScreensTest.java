@@ -86,14 +86,15 @@ public class ListScreensTest {
         WallFragment f = open("壁纸");
         FragmentWallBinding b = f.binding;
         Footer footer = new Footer(b.srl);
-        until(() -> rows(b.rv) == 4);
+        until(() -> rows(b.rv) == 30);
         assertEquals(2, ((GridLayoutManager) b.rv.getLayoutManager()).getSpanCount());
-        assertEquals("w2,w4,w1,w3", ids(WallFragment.getWallpapers(f)));
+        assertTrue(ids(WallFragment.getWallpapers(f)).startsWith("w2,w4,w1,w3,w5,"));
         item(b.rv, 0).performClick();
         assertNull(shadowOf(first).getNextStartedActivity());
-        // skip=4 is past the last wallpaper
+        // skip=30 brings the least viewed one
         assertTrue(footer.loadMore());
-        assertEquals(4, rows(b.rv));
+        assertEquals(31, rows(b.rv));
+        assertEquals("w31", WallFragment.getWallpapers(f).get(30).get("id"));
         RecyclerView.Adapter<?> grid = b.rv.getAdapter();
         new WallRefreshCallback(f, b).onResponse("<html>");
         assertSame(grid, b.rv.getAdapter());
@@ -104,9 +105,8 @@ public class ListScreensTest {
         HlxAppFragment f = open("葫芦侠软件");
         FragmentMusicTwoBinding b = f.binding;
         Footer footer = new Footer(b.getRoot());
-        until(() -> rows(b.rv) == 3);
+        until(() -> rows(b.rv) == 20);
         assertEquals("Sky Runner|56.2 MB", row(b.rv, 0));
-        assertEquals("Farm Story|88.0 MB", row(b.rv, 2));
         int[] changedFrom = {-1};
         b.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -114,12 +114,12 @@ public class ListScreensTest {
                 changedFrom[0] = start;
             }
         });
-        // start=3 is past the last app
+        // start=20 brings the last app
         assertTrue(footer.loadMore());
-        assertEquals(3, rows(b.rv));
-        assertEquals(3, changedFrom[0]);
+        assertEquals(20, changedFrom[0]);
+        assertEquals("City Builder|35.5 MB", row(b.rv, 20));
         new HlxAppLoadMoreCallback(f, b).onResponse("<html>");
-        assertEquals(3, rows(b.rv));
+        assertEquals(21, rows(b.rv));
     }
 
     @Test
@@ -172,14 +172,12 @@ public class ListScreensTest {
         footer.loadMore();
         assertTrue(footer.noMore);
         assertEquals(5, rows(b.rv));
-        item(b.rv, 4).performClick();
-        assertViewed("https://www.example.com/vx/5");
         b.getRoot().autoRefresh();
         until(() -> rows(b.rv) == 3);
     }
 
     @Test
-    public void gamesScrapedPageByPage() {
+    public void gamesScrapedPageByPageRetryingAFailedPage() {
         GameFragment f = open("游戏");
         FragmentMovieBinding b = f.binding;
         Footer footer = new Footer(b.getRoot());
@@ -188,11 +186,12 @@ public class ListScreensTest {
         assertEquals(server.url() + "/img/game1.png", GameFragment.getGames(f).get(0).get("img"));
         item(b.rv, 0).performClick();
         assertViewed("https://www.example.com/game/1?from=list&pos=1");
+        // a failed load-more leaves page 2 to the next one
+        Object api = FirstActivity.config.put("游戏接口", "https://www.example.com/none/?page=");
+        assertFalse(footer.loadMore());
+        FirstActivity.config.put("游戏接口", api);
         assertTrue(footer.loadMore());
         assertEquals(5, rows(b.rv));
         assertEquals("Ocean Fisher|", row(b.rv, 4));
-        // page 3 does not exist
-        assertFalse(footer.loadMore());
-        assertEquals(5, rows(b.rv));
     }
 }
