@@ -63,16 +63,16 @@ public final class StandInServer {
         routes.put("/game/list/ANDROID/1.0", q -> obj("status", 1, "gameapps", page(list("hlxApps"), num(q, "start", 0), num(q, "count", 20))));
         routes.put("/post/list/ANDROID/2.1", q -> obj("status", 1, "posts", page(list("hlxPosts"), num(q, "start", 0), num(q, "count", 20))));
         routes.put("/v1.0/content/search_all.do", q -> {
-            List<JsonObject> hits = filter(list("songs"), x -> has(s(x, "name"), q.get("text")) || has(s(x, "artist"), q.get("text")));
+            List<JsonObject> hits = filter(catalog(), x -> has(s(x, "name"), q.get("text")) || has(s(x, "artist"), q.get("text")));
             int pageSize = num(q, "pageSize", 20);
             return obj("code", "000000", "songResultData", obj("totalCount", hits.size(), "result",
                     map(page(hits, (num(q, "pageNo", 1) - 1) * pageSize, pageSize), x -> obj("id", s(x, "id"), "name", s(x, "name"),
-                            "singers", List.of(obj("name", s(x, "artist"))), "imgItems", List.of(obj("img", s(x, "img")))))));
+                            "MUSICRID", "MUSIC_" + s(x, "id"), "singers", List.of(obj("name", s(x, "artist"))), "imgItems", List.of(obj("img", s(x, "img")))))));
         });
         routes.put("/bmw/rank/rank-index/v2.0", q -> obj("code", "000000", "data", obj("contents", List.of(obj("contents",
                 map(list("ranks"), r -> obj("rankId", s(r, "rankId"), "rankName", s(r, "rankName"), "imageUrl", s(r, "imageUrl"))))))));
         routes.put("/bmw/rank/rank-info/v1.0", q -> {
-            JsonObject rank = find("ranks", "rankId", q.get("rankId"));
+            JsonObject rank = find(list("ranks"), "rankId", q.get("rankId"));
             return rank == null ? null : obj("code", "000000", "data", obj("contents", map(songs(rank),
                     x -> obj("txt", s(x, "name"), "txt2", s(x, "artist"), "img", s(x, "img"), "resId", s(x, "id")))));
         });
@@ -83,16 +83,17 @@ public final class StandInServer {
                     p -> obj("id", s(p, "id"), "name", s(p, "name"), "listencnt", s(p, "listencnt"), "img", s(p, "img")))));
         });
         routes.put("/list.s", q -> {
-            JsonObject list = find("playlists", "id", q.get("id"));
+            JsonObject list = find(list("playlists"), "id", q.get("id"));
             int rn = num(q, "rn", 100);
             return list == null ? null : obj("total", songs(list).size(), "musiclist", map(page(songs(list), num(q, "pn", 0) * rn, rn),
-                    x -> obj("SONGNAME", s(x, "name"), "ARTIST", s(x, "artist"), "MUSICRID", "MUSIC_" + s(x, "id"), "img", s(x, "img"))));
+                    x -> obj("SONGNAME", s(x, "name"), "ARTIST", s(x, "artist"), "resId", s(x, "id"), "img", s(x, "img"))));
         });
         routes.put("/api/QQmusic_ck/mg_song.php", q -> {
-            JsonObject song = find("songs", "id", q.get("id"));
+            JsonObject song = find(catalog(), "id", q.get("id"));
             return song == null ? null : obj("code", 200, "data", obj("id", s(song, "id"), "name", s(song, "name"), "url", songUrl(song)));
         });
         http.createContext("/", this::answer);
+        http.createContext("/song/", this::song);
         http.start();
     }
 
@@ -198,6 +199,23 @@ public final class StandInServer {
                 .append(page + 1).append("\">下一页</a></li></ul></body></html>");
     }
 
+    /** The file of a song link: about a second of silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, mono). */
+    private void song(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            if (find(catalog(), "id", exchange.getRequestURI().getPath().replaceAll(".*/|\\.mp3$", "")) == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] body = new byte[417 * 38];
+            for (int i = 0; i < body.length; i += 417) {
+                System.arraycopy(new byte[] {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, (byte) 0xC4}, 0, body, i, 4);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        }
+    }
+
     private String songUrl(JsonObject song) {
         return url() + "/song/" + s(song, "id") + ".mp3";
     }
@@ -206,14 +224,21 @@ public final class StandInServer {
         return map(data.getAsJsonArray(name).asList(), JsonElement::getAsJsonObject);
     }
 
-    private JsonObject find(String list, String key, String value) {
-        List<JsonObject> found = filter(list(list), x -> s(x, key).equals(value));
+    /** The songs that search and song links know: those of the lists and charts, and moreSongs. */
+    private List<JsonObject> catalog() {
+        List<JsonObject> all = list("songs");
+        all.addAll(list("moreSongs"));
+        return all;
+    }
+
+    private JsonObject find(List<JsonObject> records, String key, String value) {
+        List<JsonObject> found = filter(records, x -> s(x, key).equals(value));
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** The songs a rank or playlist names, in its order. */
     private List<JsonObject> songs(JsonObject holder) {
-        return map(holder.getAsJsonArray("songs").asList(), id -> find("songs", "id", id.getAsString()));
+        return map(holder.getAsJsonArray("songs").asList(), id -> find(list("songs"), "id", id.getAsString()));
     }
 
     private static String s(JsonObject record, String key) {

@@ -3,8 +3,7 @@ package com.app.music2.fragment;
 import com.app.music2.adapter.BangListMoreClickListener;
 
 /**
- * More-button listener of the ranking rows: host is the callback that built the list, whose fragment the
- * adapter uses.
+ * More-button listener of the ranking and playlist rows: the adapter uses the fragment of host.
  */
 public final class BangListMoreClickHandler implements BangListMoreClickListener {
     public final RankListCallback host;

@@ -110,9 +110,10 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         try {
             ArrayList<MediaBrowserCompat.MediaItem> convertToMediaItems = convertToMediaItems();
             // The queue, the shared playlist and the index are all set before playback starts, so
-            // the controller plays item i of this exact list.
+            // the controller plays item i of this exact list. The playlist is a copy, as a new
+            // search clears listmap in place.
             PlaybackQueue.getInstance().mediaItems = convertToMediaItems;
-            Music2Activity.playList = this.listmap;
+            Music2Activity.playList = new ArrayList<>(this.listmap);
             PlaybackQueue.getInstance().currentIndex = i;
             ((MediaControllerCompat) NotificationConfig.getInstance().controller).getTransportControls().play();
         } catch (JSONException e) {

@@ -15,7 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the songs of one playlist (musiclist of the songlist response) in the song list.
+ * Shows the songs of one playlist (musiclist of the songlist response) in the song list, with the more button
+ * of each row fetching that song's link as on the ranking rows.
  */
 public final class SongListCallback extends ResponseCallback {
     public final Music2ListFragment fragment;
@@ -37,7 +38,9 @@ public final class SongListCallback extends ResponseCallback {
             ArrayList<HashMap<String, Object>> list = TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject((String) obj).getJSONArray("musiclist")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             Music2ListFragment.setListmap(this.fragment, list);
-            ((FragmentMusicListBinding) this.fragment.binding).rv.setAdapter(new Music2BangListAdapter(list));
+            Music2BangListAdapter adapter = new Music2BangListAdapter(list);
+            adapter.setOnMoreClickListener(new BangListMoreClickHandler(new RankListCallback(this.fragment)));
+            ((FragmentMusicListBinding) this.fragment.binding).rv.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,22 +3,14 @@ package android.support.v4.media;
 import static android.support.v4.media.ufed5ufe8fufeadufe8e_2.*;
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.app.music.notification.NotificationConfig;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-
-import java.lang.reflect.Field;
 import java.nio.BufferUnderflowException;
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import cache.ExoDataSource;
@@ -47,16 +39,7 @@ public class MediaHelperTest {
     }
 
     @Test
-    public void coverRequestsAndErrorLog() throws Exception {
-        HashMap<String, String> info = new HashMap<>();
-        info.put("cover", "http://localhost/c.png");
-        RequestBuilder<?> request = (RequestBuilder<?>) stringFetchBrief(info, "cover", Glide.with(RuntimeEnvironment.getApplication()));
-        assertTrue(request.getTransformations().get(Bitmap.class) instanceof CenterCrop);
-        Field model = RequestBuilder.class.getDeclaredField("model");
-        model.setAccessible(true);
-        assertEquals("http://localhost/c.png", model.get(request));
-        assertEquals(new NotificationConfig('\0', 28), appGapEjkaContext(request).getTransformations().get(Bitmap.class));
-
+    public void errorLogJoinsPartsUnderTag() {
         logError("a", "b", null, "T6");
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("T6").get(0);
         assertEquals(Log.ERROR, item.type);

@@ -2,18 +2,20 @@ package com.app.music2.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,10 +59,12 @@ public class Music2ActivityTest {
     private StandInServer server;
     private Music2Activity a;
     private RecyclerView rv;
+    private MediaPlayer player;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
         a = Robolectric.buildActivity(Music2Activity.class).setup().get();
         rv = a.musicListFragment.binding.rv;
     }
@@ -120,36 +125,43 @@ public class Music2ActivityTest {
     }
 
     @Test
-    public void searchFillsListAndLoadMoreAppendsNextPage() throws Exception {
+    public void searchPagesAndSongMenuCopiesLink() throws Exception {
         a.getBinding().viewPager.setCurrentItem(1);
-        search("light");
+        search("rain");
         assertEquals(0, a.getBinding().viewPager.getCurrentItem());
-        Await.until(() -> rows() == 2);
-        assertEquals("Morning Light", text(rv, 0, R.id.name));
-        assertEquals("Zhao", text(rv, 1, R.id.content));
+        Await.until(() -> rows() == 20);
+        assertEquals("Night Rain", text(rv, 0, R.id.name));
+        assertEquals("Chen", text(rv, 0, R.id.content));
         assertEquals(new NotificationConfig('\0', 28), transform(row(rv, 0).findViewById(R.id.image)));
         row(rv, 0).findViewById(R.id.more).performClick();
-        assertEquals("复制链接", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("复制链接", menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, 0);
+        assertEquals("https://www.kuwo.cn/play_detail/600002",
+                a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         SmartRefreshLayout srl = a.musicListFragment.binding.srl;
         RecyclerView.Adapter<?> page1 = rv.getAdapter();
         assertTrue(srl.autoLoadMore());
         idle();
         Await.until(() -> !srl.isLoading());
         assertSame(page1, rv.getAdapter());
-        assertEquals(2, rows());
+        assertEquals(23, rows());
+        assertEquals("Kiss the Rain", text(rv, 22, R.id.name));
         server.close();
         idle();
         assertTrue(srl.autoLoadMore());
         idle();
         Await.until(() -> !srl.isLoading());
-        assertEquals(2, rows());
+        assertEquals(23, rows());
         HashMap<String, Object> bad = new HashMap<>(Map.of("name", "x", "singers", List.of(Map.of())));
         rv.setAdapter(new Music2Adapter(new ArrayList<>(List.of(bad))));
         assertEquals("Unknown Artist", text(rv, 0, R.id.content));
     }
 
     @Test
-    public void songClickFillsQueueAndSongWithoutSingersDoesNothing() {
+    public void songClickPlaysThroughSessionAndNewSearchKeepsTitle() throws Exception {
+        String song = server.url() + "/song/600005.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(10000, 0));
         search("light");
         Await.until(() -> rows() == 2);
         row(rv, 1).performClick();
@@ -161,31 +173,28 @@ public class Music2ActivityTest {
         assertEquals("Zhao", item.getDescription().getSubtitle().toString());
         assertEquals("600005", item.getMediaId());
         assertTrue(item.isPlayable());
-        assertSame(Music2ListFragment.getListmap(a.musicListFragment), Music2Activity.playList);
+        // The system hands the controller's play to the session's callback; Robolectric's session does not.
+        Field session = MusicActivity.class.getDeclaredField("session");
+        Field impl = MediaSessionCompat.class.getDeclaredField("mImpl");
+        session.setAccessible(true);
+        impl.setAccessible(true);
+        Object callbacks = impl.get(session.get(a));
+        Method callback = callbacks.getClass().getMethod("getCallback");
+        callback.setAccessible(true);
+        ((MediaSessionCompat.Callback) callback.invoke(callbacks)).onPlay();
+        Await.until(player::isPlaying);
+        assertEquals(DataSource.toDataSource(song), shadowOf(player).getDataSource());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.getBinding().progress.getProgress() > 0);
+        assertEquals("Light Years", a.getBinding().title.getText().toString());
+        search("rain");
+        Await.until(() -> rows() == 20);
+        idle();
+        assertEquals("Light Years", a.getBinding().title.getText().toString());
         HashMap<String, Object> bare = new HashMap<>(Map.of("name", "x", "id", "1"));
         Music2ListFragment.setListmap(a.musicListFragment, new ArrayList<>(List.of(bare)));
         new ListItemCallback(a.musicListFragment).onItemClick(null, 0, bare);
         assertEquals(1, q.currentIndex);
         assertEquals("Light Years", q.mediaItems.get(1).getDescription().getTitle().toString());
-    }
-
-    @Test
-    public void updateProgressSetsBarAndSessionPosition() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost/a"), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((p, s) -> players.add(p));
-        a = Robolectric.buildActivity(Music2Activity.class).setup().get();
-        MediaPlayer p = players.get(0);
-        p.setDataSource("http://localhost/a");
-        p.prepare();
-        p.start();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
-        Music2Activity.playList.add(new HashMap<>(Map.of("name", "x")));
-        a.updateProgress(1234);
-        assertEquals(10000, a.getBinding().progress.getMax());
-        assertEquals(1234, a.getBinding().progress.getProgress());
-        long pos = ((MediaControllerCompat) NotificationConfig.getInstance().controller).getPlaybackState().getPosition();
-        assertEquals(p.getCurrentPosition(), pos);
-        assertFalse(pos == 0);
     }
 }

@@ -62,7 +62,7 @@ public class Music2TwoFragmentTest {
     }
 
     @Test
-    public void playlistRowsOpenTheirSongs() throws Exception {
+    public void playlistRowsOpenTheirSongsWhoseMoreButtonOffersSongLink() throws Exception {
         assertEquals("Quiet Hours", text(lists, 1, R.id.name));
         assertEquals("4321", text(lists, 1, R.id.listencnt));
         assertEquals("12.3万", text(lists, 2, R.id.listencnt));
@@ -75,6 +75,9 @@ public class Music2TwoFragmentTest {
         assertEquals("Night Rain", text(songs, 0, R.id.name));
         assertEquals("Lin", text(songs, 1, R.id.content));
         assertFalse(a.musicListFragment.binding.srl.autoLoadMore());
+        row(songs, 0).findViewById(R.id.more).performClick();
+        Await.until(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(server.url() + "/song/600002.mp3", ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     @Test
