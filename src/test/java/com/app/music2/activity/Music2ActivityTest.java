@@ -81,9 +81,13 @@ public class Music2ActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Row i, scrolled to until it is laid out: a reply that lands meanwhile may lay the list out anew. */
     public static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        idle();
+        Await.until(() -> {
+            rv.scrollToPosition(i);
+            idle();
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 

@@ -104,7 +104,8 @@ public class Music2TwoFragmentTest {
         row(songs, 0).findViewById(R.id.more).performClick();
         Await.until(() -> {
             idle();
-            return "获取失败".equals(((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+            TextView shown = a.findViewById(com.google.android.material.R.id.snackbar_text);
+            return shown != null && "获取失败".equals(shown.getText().toString());
         });
         row(strip, 1).performClick();
         Await.until(() -> CardUtils.loadingDialog.getParent() == null);
