@@ -222,8 +222,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         if (taskPending()) {
             return;
         }
-        new File(CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/").mkdirs();
-        Aria.download(context).load(urlx).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra("image")).setFilePath(CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/" + binding.name.getText() + ".apk").create();
+        String folder = CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/";
+        new File(folder).mkdirs();
+        Aria.download(context).load(urlx).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra("image")).setFilePath(folder + binding.name.getText() + ".apk").create();
         startActivity(new Intent(context, DownActivity.class));
     }
 

@@ -24,8 +24,6 @@ public class AppWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (CardUtils.loadingDialog != null) {
-            CardUtils.loadingDialog.dismiss();
-        }
+        CardUtils.hideLoading();
     }
 }

@@ -28,9 +28,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         });
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             // The followed link turned out to be a download, so no page finishes to close the loading dialog.
-            if (CardUtils.loadingDialog != null) {
-                CardUtils.loadingDialog.dismiss();
-            }
+            CardUtils.hideLoading();
             new PermissionRequester(this, url, contentDisposition, mimeType).showLinkMenu(context);
         });
         binding.webview.loadUrl(getIntent().getStringExtra("url"));

@@ -980,12 +980,12 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val activity = quaternary as BrowserActivity
 		val receiver: DownloadReceiver = Aria.download(activity.context)
 		val url = primary as String
-		File(StorageUtils.getRootPath() + "/" + activity.getString(2131755064) + "/\u8f6f\u4ef6/").mkdirs()
+		val folder = StorageUtils.getRootPath() + "/" + activity.getString(2131755064) + "/\u8f6f\u4ef6/"
+		File(folder).mkdirs()
 		receiver.load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
 			.setExtendField(activity.intent.getStringExtra("image"))
 			.setFilePath(
-				StorageUtils.getRootPath() + "/"
-					+ activity.getString(2131755064) + "/\u8f6f\u4ef6/"
+				folder
 					+ decodedFileName(URLUtil.guessFileName(url, secondary as String?, tertiary as String?))
 			).create()
 		// The download screen opens right after the task is created, without waiting for it to

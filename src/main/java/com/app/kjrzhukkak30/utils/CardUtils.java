@@ -80,6 +80,13 @@ public class CardUtils extends com.app.lanzou.utils.CardUtils {
         loadingDialog.show();
     }
 
+    /** Closes loadingDialog, if one has been shown. */
+    public static void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
     /** The menu of a song: copy its page link, or open the page. The outcome shows on root. */
     public static void showSongMenu(Context context, String songId, View root) {
         String link = "https://www.kuwo.cn/play_detail/" + songId;
