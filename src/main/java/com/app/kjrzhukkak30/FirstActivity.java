@@ -65,7 +65,11 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new ufeddu628u640u642_2(1, new FirstActivityHolder(FirstActivity.this)));
+                runOnUiThread(() -> {
+                    if (!finished) {
+                        new ufeddu628u640u642_2(1, new FirstActivityHolder(FirstActivity.this)).run();
+                    }
+                });
             }
         }, 1000, 1000);
     }

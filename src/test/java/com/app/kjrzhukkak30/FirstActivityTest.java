@@ -36,7 +36,7 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void loadsSettingsAndCountsDownToMenu() {
+    public void loadsSettingsAndCountsDownToMenu() throws InterruptedException {
         assertEquals("欢迎使用", a.binding.notice.getText().toString());
         assertEquals("POST", FirstActivity.atlas_api.get(1).get("请求方式"));
         String[] shown = {"3 | 跳过", "2 | 跳过"};
@@ -51,6 +51,15 @@ public class FirstActivityTest {
         assertEquals(25, a.binding.menu.getChildCount());
         FirstActivity.onCountdownFinished(a);
         assertEquals(25, a.binding.menu.getChildCount());
+        // a tick that the timer posted before the countdown ended runs after the end and does nothing
+        FirstActivity late = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        FirstActivity.setCountdown(late, 2);
+        new ufeddu628u640u642_2(1, new FirstActivityHolder(late)).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE + " 1", late.binding.materialbutton1.getVisibility() + " " + FirstActivity.getCountdown(late));
     }
 
     @Test
