@@ -71,12 +71,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             // Picks random entries of the list (at most five) for the related apps section
             if (list.size() < 5) {
                 int[] wzx = new int[(int) list.size()];
-                wzx[(int) (0)] = 0;
+                if (wzx.length > 0) wzx[(int) (0)] = 0;
                 for (int i = 0; i < list.size(); i++) {
                     int randomInt = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i && wzx[(int) j] != randomInt; j++) {
-                        wzx[(int) (i)] = randomInt;
-                    }
+                    int j = 0;
+                    while (j < i && wzx[(int) j] != randomInt) j++;
+                    // A draw that an earlier slot already holds is drawn again.
+                    if (j < i) i--; else wzx[(int) (i)] = randomInt;
                 }
                 for (int index = 0; index < list.size(); index++) {
                     HashMap<String, Object> dataMap = new HashMap<>();
@@ -92,9 +93,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 wzx[(int) (0)] = 0;
                 for (int i = 0; i < 5; i++) {
                     int randomInt = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i && wzx[(int) j] != randomInt; j++) {
-                        wzx[(int) (i)] = randomInt;
-                    }
+                    int j = 0;
+                    while (j < i && wzx[(int) j] != randomInt) j++;
+                    // A draw that an earlier slot already holds is drawn again.
+                    if (j < i) i--; else wzx[(int) (i)] = randomInt;
                 }
                 for (int index2 = 0; index2 < 5; index2++) {
                     HashMap<String, Object> dataMap = new HashMap<>();

@@ -994,7 +994,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 	}
 
 	private fun decodedFileName(name: String): String {
-		val decoded = URLDecoder.decode(name)
+		// The guessed name may already be decoded, so a '%' that starts no escape and a '+' are
+		// kept as they are: "100%+off.apk" stays "100%+off.apk".
+		val decoded = URLDecoder.decode(name.replace("+", "%2B").replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25"))
 		// Only the part after the last '/' or '\\' of the decoded name is used, e.g. "a%2Fb.apk"
 		// gives "b.apk".
 		val base = decoded.substring(maxOf(decoded.lastIndexOf('/'), decoded.lastIndexOf('\\')) + 1)

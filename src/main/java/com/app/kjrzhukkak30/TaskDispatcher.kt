@@ -219,15 +219,15 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             }
             12 -> {
                 val self = target as ReferenceWatcher
-                // Never returns: remove() blocks until a tracked reference is enqueued, so this
-                // must run on its own dedicated thread.
+                // Returns only when interrupted: remove() blocks until a tracked reference is
+                // enqueued, so this must run on its own dedicated thread.
                 while (true) {
                     try {
                         self.cleanup((self.queue as ReferenceQueue<*>).remove() as TrackedReference)
                     } catch (e: InterruptedException) {
-                        // Restores the interrupt flag, but the loop continues, so the next
-                        // remove() call will throw again immediately while the flag stays set.
+                        // Restores the interrupt flag and ends the loop.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

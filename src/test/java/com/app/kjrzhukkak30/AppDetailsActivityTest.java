@@ -84,6 +84,7 @@ public class AppDetailsActivityTest {
     public void relatedAppsAreAtMostFiveAndFailedPageToasts() {
         assertEquals(3, open(URL, apps(3), 0).binding.rv.getAdapter().getItemCount());
         assertEquals(5, open(URL, apps(7), 0).binding.rv.getAdapter().getItemCount());
+        assertEquals(0, open(URL, "[]", 0).binding.rv.getAdapter().getItemCount());
         AppDetailsActivity none = open("https://www.lanzoui.com/missing", null, 0);
         assertEquals(View.GONE, none.binding.hot.getVisibility());
         Await.until(() -> ShadowToast.showedToast("加载失败"));

@@ -68,6 +68,11 @@ public class PermissionRequesterTest {
         pick(1);
         assertEquals(DownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new File(dir, "my app.apk").getPath(), Aria.download(a).getFirstDownloadEntity(url).getFilePath());
+        // A name taken from the link is decoded already: its '%' stays.
+        String named = "http://localhost:1/100%25.apk";
+        listener.onDownloadStart(named, "", null, null, 0);
+        pick(1);
+        assertEquals(new File(dir, "100%.apk").getPath(), Aria.download(a).getFirstDownloadEntity(named).getFilePath());
     }
 
     @Test

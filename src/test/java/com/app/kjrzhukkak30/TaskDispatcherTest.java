@@ -1,6 +1,7 @@
 package com.app.kjrzhukkak30;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,16 @@ public class TaskDispatcherTest {
         assertEquals(Collections.nCopies(3, "job10"), seen);
         assertEquals("TaskScheduler", threads.get(0).getName());
         assertEquals(2, s.runCount);
+    }
+
+    @Test
+    public void referenceCleanupLoopEndsWhenInterrupted() throws Exception {
+        Thread cleaner = new Thread(new TaskDispatcher(12, new ReferenceWatcher()));
+        cleaner.setDaemon(true);
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(5000);
+        assertFalse(cleaner.isAlive());
     }
 
     @Test
