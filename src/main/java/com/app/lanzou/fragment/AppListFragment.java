@@ -65,10 +65,31 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private ArrayList<HashMap<String, Object>> appTopList;
     private static boolean simulateNoNetwork = false;
 
+    /**
+     * The form the system uses when it recreates the fragment; onCreate takes the routes, position
+     * and pinned rows back from the arguments.
+     */
+    public AppListFragment() {
+    }
+
     public AppListFragment(ArrayList<String> urlList, int position, ArrayList<HashMap<String, Object>> appTopList) {
         this.urlList = urlList;
         this.position = position;
         this.appTopList = appTopList;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("urlList", urlList);
+        arguments.putInt("position", position);
+        arguments.putSerializable("appTopList", appTopList);
+        setArguments(arguments);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        urlList = requireArguments().getStringArrayList("urlList");
+        position = requireArguments().getInt("position");
+        appTopList = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTopList");
     }
 
     @Override
@@ -281,13 +302,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             try {
                 // The page number goes up before the request is sent; handleLoadFailure rolls it
                 // back when that page does not come. A non-numeric pg, such as an empty value when
-                // parsing failed, takes the load-error path instead.
+                // parsing failed, ends the load-more as failed and takes the load-error path.
                 pg = String.valueOf(Integer.parseInt(pg) + 1);
                 HttpRequest request = new HttpRequest();
                 request.url = urlList.get(currentUrlIndex);
                 request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
                 request.execute().enqueue(new AppListResponseCallback(this,oldUrl, 0));
             } catch (NumberFormatException e) {
+                binding.srl.finishLoadMore(false);
                 handleLoadError();
             }
         }
@@ -322,9 +344,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(TRANSITION_DURATION));
                 listmap.addAll(array);
                 // The new rows are the last array.size() entries of listmap. For example, with 30
-                // rows already shown and 10 added, the changed range starts at 30 and covers 10
+                // rows already shown and 10 added, the inserted range starts at 30 and covers 10
                 // rows.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - array.size(), array.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - array.size(), array.size());
             }
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             handleLoadFailure();
@@ -353,6 +375,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             request.addParam("up", up);
             request.execute().enqueue(new AppListResponseCallback(this,url, 1));
         } catch (Exception e) {
+            handleLoadFailure();
             handleLoadError();
         }
     }

@@ -45,7 +45,7 @@ public final class HlxAppLoadMoreCallback extends ResponseCallback {
             Objects.requireNonNull(adapter);
             // The start index is the old size. For example, 20 old items plus 10 new gives a size
             // of 30, so the range starts at 20 and covers 10.
-            adapter.notifyItemRangeChanged(HlxAppFragment.getItems(fragment).size() - HlxAppFragment.getNewItems(fragment).size(), HlxAppFragment.getNewItems(fragment).size());
+            adapter.notifyItemRangeInserted(HlxAppFragment.getItems(fragment).size() - HlxAppFragment.getNewItems(fragment).size(), HlxAppFragment.getNewItems(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "gameapps" key or a missing adapter lands here, and the list stays as it
             // was.

@@ -163,6 +163,11 @@ public class AppListFragmentTest {
         until(() -> b.rv.getAdapter() != old && rows(b.rv) == 5);
         item(b.rv, 1).performClick();
         assertEquals("https://www.lanzouw.com/b0folder1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        // recreated, as after a rotation, the screen lists the same library again
+        activity = Robolectric.buildActivity(LanzouFolderActivity.class, activity.getIntent()).setup().recreate().get();
+        b = fragment().binding;
+        until(() -> rows(b.rv) == 5);
+        assertEquals("使用说明|点击打开网页", row(b.rv, 0));
     }
 
     @Test
@@ -208,8 +213,17 @@ public class AppListFragmentTest {
         assertEquals("工具|点击查看文件夹详情", row(b.rv, 0));
         assertEquals("Alpha Notes|1.2 M  2024-03-01", row(b.rv, 1));
         assertEquals("Gamma Reader|3.4 M  2024-02-11", row(b.rv, 3));
+        int[] inserted = {-1, -1};
+        b.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         assertTrue(footer.loadMore());
         assertEquals(6, rows(b.rv));
+        assertEquals("4 2", inserted[0] + " " + inserted[1]);
         assertEquals("Epsilon Files|2.1 M  2024-01-02", row(b.rv, 5));
         // page 3 answers text 0: no more
         assertFalse(footer.loadMore());

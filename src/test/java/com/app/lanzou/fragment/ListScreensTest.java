@@ -107,16 +107,17 @@ public class ListScreensTest {
         Footer footer = new Footer(b.getRoot());
         until(() -> rows(b.rv) == 20);
         assertEquals("Sky Runner|56.2 MB", row(b.rv, 0));
-        int[] changedFrom = {-1};
+        int[] inserted = {-1, -1};
         b.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void onItemRangeChanged(int start, int count) {
-                changedFrom[0] = start;
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
             }
         });
         // start=20 brings the last app
         assertTrue(footer.loadMore());
-        assertEquals(20, changedFrom[0]);
+        assertEquals("20 1", inserted[0] + " " + inserted[1]);
         assertEquals("City Builder|35.5 MB", row(b.rv, 20));
         new HlxAppLoadMoreCallback(f, b).onResponse("<html>");
         assertEquals(21, rows(b.rv));
