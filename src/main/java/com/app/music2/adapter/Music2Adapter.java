@@ -44,6 +44,11 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
   public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position,
                          int viewType, ArrayList<HashMap<String, Object>> list) {
     ItemMusicKwBinding mBinding = (ItemMusicKwBinding) binding;
+    // A recycled row is cleared first, so a song without name, images or singers shows none of
+    // the previous song's.
+    mBinding.name.setText("");
+    mBinding.content.setText("");
+    Glide.with(context).clear(mBinding.image);
     // Rows without a "name" key skip all text and image binding. They still get theme colours and
     // the more-button listener.
     if (item.containsKey("name")) {

@@ -41,7 +41,7 @@ public final class Music2HeaderCallback extends ResponseCallback {
         try {
             // Reads data.contents[0].contents, converts it to JSON text, and parses that into a
             // list of string-keyed maps. A missing key or an empty outer array throws a
-            // JSONException.
+            // JSONException, and the header stays empty as on a failure.
             ArrayList arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             BaseAdapter music2PlayListTwoAdapter = new Music2PlayListTwoAdapter(arrayList);
@@ -51,9 +51,7 @@ public final class Music2HeaderCallback extends ResponseCallback {
             itemMusicHeaderBinding.rv.setItemViewCacheSize(99);
             itemMusicHeaderBinding.rv.setAdapter(music2PlayListTwoAdapter);
         } catch (JSONException e) {
-            // A malformed response is rethrown unchecked and crashes the callback thread instead
-            // of being ignored.
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }

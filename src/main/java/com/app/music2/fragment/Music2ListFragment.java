@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,9 +62,10 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
             JSONObject jSONObject = new JSONObject(TypeAdapterRegistry.getInstance().toJson(next));
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(next.get("name")));
-            // Uses the first singer's name. A song with no "singers" array, or an empty one,
-            // throws a JSONException and stops the whole conversion.
-            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(jSONObject.getJSONArray("singers").getJSONObject(0).get("name")));
+            // Uses the first singer's name. A song with no "singers" array, or an empty one, gets
+            // an empty subtitle.
+            JSONArray singers = jSONObject.optJSONArray("singers");
+            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", singers == null || singers.length() == 0 ? "" : String.valueOf(singers.getJSONObject(0).get("name")));
             builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(next.get("id")));
             // Flag 2 marks each item as playable.
             arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), 2));
@@ -145,10 +147,14 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     private void resetSearch() {
         CardUtils.showLoading(this.context);
-        // The list is cleared in place, so the adapter that still holds it sees the emptied list
-        // until the first response replaces it.
+        // The list is cleared in place, and the adapter that still holds it is told, so it shows
+        // the emptied list until the first response replaces it.
         this.currentPage = 0;
         this.listmap.clear();
+        RecyclerView.Adapter adapter = ((FragmentMusicListBinding) this.binding).rv.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void setupLoadMore(String str) {

@@ -195,10 +195,15 @@ public class Music2ActivityTest {
         Await.until(() -> rows() == 20);
         idle();
         assertEquals("Light Years", a.getBinding().title.getText().toString());
+        // a new search empties the shown list at once, so a scroll before its reply binds no old row
+        search("light");
+        rv.scrollBy(0, 2000);
+        assertEquals(0, rv.getChildCount());
+        Await.until(() -> rows() == 2);
         HashMap<String, Object> bare = new HashMap<>(Map.of("name", "x", "id", "1"));
         Music2ListFragment.setListmap(a.musicListFragment, new ArrayList<>(List.of(bare)));
         new ListItemCallback(a.musicListFragment).onItemClick(null, 0, bare);
-        assertEquals(1, q.currentIndex);
-        assertEquals("Light Years", q.mediaItems.get(1).getDescription().getTitle().toString());
+        assertEquals(0, q.currentIndex);
+        assertEquals("x", q.mediaItems.get(0).getDescription().getTitle().toString());
     }
 }

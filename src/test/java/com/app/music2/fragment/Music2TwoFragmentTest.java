@@ -6,6 +6,7 @@ import static com.app.music2.activity.Music2ActivityTest.text;
 import static com.app.music2.activity.Music2ActivityTest.transform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.kjrzhukkak30.FirstActivity;
 import com.app.kjrzhukkak30.R;
+import com.app.kjrzhukkak30.databinding.ItemMusicHeaderBinding;
 import com.app.kjrzhukkak30.utils.CardUtils;
 import com.app.music.notification.NotificationConfig;
 import com.app.music2.activity.Music2Activity;
+import com.app.music2.adapter.Music2HeaderCallback;
+import com.app.music2.adapter.Music2PlayListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +89,10 @@ public class Music2TwoFragmentTest {
         RecyclerView strip = row(lists, 0).findViewById(R.id.rv);
         Await.until(() -> count(strip) == 2);
         assertEquals("热歌榜", text(strip, 1, R.id.title));
+        // a reply without the ranking contents leaves the strip as it is
+        RecyclerView.Adapter<?> ranks = strip.getAdapter();
+        new Music2HeaderCallback((Music2PlayListAdapter) lists.getAdapter(), ItemMusicHeaderBinding.bind(row(lists, 0))).onSuccess("{}");
+        assertSame(ranks, strip.getAdapter());
         row(strip, 0).performClick();
         assertEquals(0, a.getBinding().viewPager.getCurrentItem());
         Await.until(() -> count(songs) == 3);
