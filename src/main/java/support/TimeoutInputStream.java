@@ -53,7 +53,8 @@ public final class TimeoutInputStream extends BufferedInputStream {
             }
             try {
                 int read = super.read(buffer, offset, length);
-                this.remaining -= read;
+                // End of stream (-1) takes nothing from the budget.
+                this.remaining -= Math.max(read, 0);
                 return read;
             } catch (SocketTimeoutException unused) {
                 // A socket timeout on a single read is reported as 0 bytes read, not as an error.
@@ -65,8 +66,10 @@ public final class TimeoutInputStream extends BufferedInputStream {
     // Restores the remaining budget to what it was at the mark.
     @Override
     public final void reset() throws IOException {
+        // The bytes read since the mark are pos - markpos of the buffer; they go back to the
+        // budget. For example, 20 bytes read after the mark add 20 to remaining.
+        int sinceMark = this.pos - this.markpos;
         super.reset();
-        // For example, with a limit of 100 and markpos 30, remaining becomes 70.
-        this.remaining = this.initialLimit - this.markpos;
+        this.remaining += sinceMark;
     }
 }

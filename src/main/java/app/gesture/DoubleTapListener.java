@@ -25,15 +25,15 @@ public final class DoubleTapListener implements GestureDetector.OnDoubleTapListe
             final float scale = attacher.getScale();
             final float x = motionEvent.getX();
             final float y = motionEvent.getY();
-            // Step through the zoom levels on each double tap
-            if (scale < attacher.minScale) {
-                attacher.zoomToPoint(attacher.minScale, x, y, true);
+            // Step through the zoom levels on each double tap: mid, max, then back to min
+            if (scale < attacher.midScale) {
+                attacher.zoomToPoint(attacher.midScale, x, y, true);
             }
-            else if (scale >= attacher.minScale && scale < attacher.maxScale) {
+            else if (scale >= attacher.midScale && scale < attacher.maxScale) {
                 attacher.zoomToPoint(attacher.maxScale, x, y, true);
             }
             else {
-                attacher.zoomToPoint(attacher.midScale, x, y, true);
+                attacher.zoomToPoint(attacher.minScale, x, y, true);
             }
             return true;
         }

@@ -29,18 +29,18 @@ public class GestureTest {
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0);
     }
 
-    float doubleTap() {
+    float doubleTap() throws InterruptedException {
         new DoubleTapListener(attacher).onDoubleTap(at(50, 50));
+        // the zoom animation runs on the wall clock: once its 200 ms are over, its first step ends it
+        Thread.sleep(250);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return attacher.getScale();
     }
 
     @Test
-    public void doubleTapCyclesZoom() {
-        assertEquals(3f, doubleTap(), 1e-4f);
-        attacher.suppMatrix.setScale(3f, 3f);
+    public void doubleTapCyclesZoom() throws InterruptedException {
         assertEquals(1.75f, doubleTap(), 1e-4f);
-        attacher.suppMatrix.setScale(0.5f, 0.5f);
+        assertEquals(3f, doubleTap(), 1e-4f);
         assertEquals(1f, doubleTap(), 1e-4f);
     }
 
