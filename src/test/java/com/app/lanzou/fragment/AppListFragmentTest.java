@@ -88,6 +88,19 @@ public class AppListFragmentTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
+    /** Start and count of the last range that rv's adapter reports inserted ({-1, -1} before one). */
+    static int[] inserted(RecyclerView rv) {
+        int[] inserted = {-1, -1};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        return inserted;
+    }
+
     /** A footer in place of the app's, recording how each load-more ends. */
     static final class Footer extends RefreshFooterWrapper {
         final SmartRefreshLayout srl;
@@ -213,14 +226,7 @@ public class AppListFragmentTest {
         assertEquals("工具|点击查看文件夹详情", row(b.rv, 0));
         assertEquals("Alpha Notes|1.2 M  2024-03-01", row(b.rv, 1));
         assertEquals("Gamma Reader|3.4 M  2024-02-11", row(b.rv, 3));
-        int[] inserted = {-1, -1};
-        b.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] = start;
-                inserted[1] = count;
-            }
-        });
+        int[] inserted = inserted(b.rv);
         assertTrue(footer.loadMore());
         assertEquals(6, rows(b.rv));
         assertEquals("4 2", inserted[0] + " " + inserted[1]);

@@ -1,5 +1,6 @@
 package com.app.lanzou.fragment;
 
+import static com.app.lanzou.fragment.AppListFragmentTest.inserted;
 import static com.app.lanzou.fragment.AppListFragmentTest.item;
 import static com.app.lanzou.fragment.AppListFragmentTest.row;
 import static com.app.lanzou.fragment.AppListFragmentTest.rows;
@@ -107,14 +108,7 @@ public class ListScreensTest {
         Footer footer = new Footer(b.getRoot());
         until(() -> rows(b.rv) == 20);
         assertEquals("Sky Runner|56.2 MB", row(b.rv, 0));
-        int[] inserted = {-1, -1};
-        b.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted[0] = start;
-                inserted[1] = count;
-            }
-        });
+        int[] inserted = inserted(b.rv);
         // start=20 brings the last app
         assertTrue(footer.loadMore());
         assertEquals("20 1", inserted[0] + " " + inserted[1]);
