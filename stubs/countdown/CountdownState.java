@@ -1,7 +1,7 @@
 // Stand-in for a bundled task library's all-of counter (not served under this name): completes once each of its parts has counted down, fails when counted past zero.
 package countdown;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ public class CountdownState {
 
     /** Counts one part as done; the count runs on executor. */
     public void partDone(Executor executor) {
-        executor.execute(new ufeddu628u640u642_2(12, this));
+        executor.execute(new KindRunnable(12, this));
     }
 
     public void cancel() {

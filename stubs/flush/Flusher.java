@@ -1,7 +1,7 @@
 // Stand-in for a bundled library's buffered writer (not served under this name): collects text and writes it out in one flush, which the first pending write schedules.
 package flush;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -21,7 +21,7 @@ public class Flusher {
         boolean idle = pending.length() == 0;
         pending.append(text);
         if (idle) {
-            executor.execute(new ufeddu628u640u642_2(16, this));
+            executor.execute(new KindRunnable(16, this));
         }
     }
 

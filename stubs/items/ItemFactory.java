@@ -1,7 +1,7 @@
 // Stand-in for a bundled library's item factory (not served under this name): one pass makes its task, runs it, and hands the result to the registry's waiting listeners.
 package items;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -24,7 +24,7 @@ public class ItemFactory {
 
     /** Runs one pass on executor. */
     public void runPass(Executor executor) {
-        executor.execute(new ufeddu628u640u642_2(10, this));
+        executor.execute(new KindRunnable(10, this));
     }
 
     public ItemTask getTask() {

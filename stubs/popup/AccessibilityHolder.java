@@ -4,7 +4,7 @@ package popup;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 public class AccessibilityHolder {
     public final AutoCompleteTextView popup;
@@ -15,7 +15,7 @@ public class AccessibilityHolder {
         this.popup = popup;
         this.icon = icon;
         // The list state is read once the dismissal has been handled.
-        popup.setOnDismissListener(() -> popup.post(new ufeddu628u640u642_2(9, this)));
+        popup.setOnDismissListener(() -> popup.post(new KindRunnable(9, this)));
     }
 
     public void setPopupShowing(boolean showing) {

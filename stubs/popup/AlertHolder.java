@@ -3,7 +3,7 @@ package popup;
 
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 public class AlertHolder {
     public final View view;
@@ -14,7 +14,7 @@ public class AlertHolder {
 
     /** Shows the view delayMillis from now. */
     public void showDelayed(long delayMillis) {
-        view.postDelayed(new ufeddu628u640u642_2(8, this), delayMillis);
+        view.postDelayed(new KindRunnable(8, this), delayMillis);
     }
 
     public void setVisible(boolean visible) {

@@ -1,7 +1,7 @@
 // Stand-in for a bundled task library's pending request (not served under this name): holds listeners until its result is set, then hands the result to them on an executor.
 package results;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -18,7 +18,7 @@ public class PendingRequest {
     /** Sets the result; the listeners get it on executor. */
     public void setResult(ResultState state, Executor executor) {
         result = state;
-        executor.execute(new ufeddu628u640u642_2(14, this));
+        executor.execute(new KindRunnable(14, this));
     }
 
     public void fail(Exception e) {

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 public class SourceWebView extends WebView {
     public interface SourceListener {
@@ -25,7 +25,7 @@ public class SourceWebView extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                post(new ufeddu628u640u642_2(13, SourceWebView.this));
+                post(new KindRunnable(13, SourceWebView.this));
             }
         });
     }

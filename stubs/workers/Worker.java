@@ -1,7 +1,7 @@
 // Stand-in for a bundled library's worker thread (not served under this name): a named thread whose start can be handed to another thread.
 package workers;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -12,6 +12,6 @@ public class Worker extends Thread {
 
     /** Starts this thread from executor. */
     public void startFrom(Executor executor) {
-        executor.execute(new ufeddu628u640u642_2(15, this));
+        executor.execute(new KindRunnable(15, this));
     }
 }

@@ -4,13 +4,13 @@ package com.zhpan.bannerview;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class BannerViewPager extends FrameLayout {
     public final ViewPager2 viewPager;
-    private final ufeddu628u640u642_2 loop = new ufeddu628u640u642_2(7, this);
+    private final KindRunnable loop = new KindRunnable(7, this);
     private long interval = 3000;
 
     public BannerViewPager(Context context) {

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import com.google.android.material.bottomappbar.u641u645u636ufe9d_2;
+import com.google.android.material.bottomappbar.SavedStateCreator;
 
 /**
  * Saves the checked flag on top of the parent view state.
  */
 public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new u641u645u636ufe9d_2(6);
+            new SavedStateCreator(6);
     public boolean checked;
 
     /**

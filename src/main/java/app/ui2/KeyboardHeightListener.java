@@ -5,7 +5,7 @@ import android.view.Window;
 
 import com.app.kjrzhukkak30.TaskDispatcher;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.u641u645u636ufe9d_2;
+import com.lxj.xpopup.core.KeyboardPopupHolder;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import states.PopupState;
@@ -15,11 +15,11 @@ import states.PopupState;
  * caller so the last height outlives each callback.
  */
 public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final u641u645u636ufe9d_2 popupHolder;
+    public final KeyboardPopupHolder popupHolder;
     public final Window window;
     public final int[] lastSpace;
 
-    public KeyboardHeightListener(Window window, int[] lastSpace, u641u645u636ufe9d_2 popupHolder) {
+    public KeyboardHeightListener(Window window, int[] lastSpace, KeyboardPopupHolder popupHolder) {
         this.window = window;
         this.lastSpace = lastSpace;
         this.popupHolder = popupHolder;
@@ -30,12 +30,12 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         final int height1 = KeyboardMetrics.measureKeyboardHeight(this.window);
         // Only a height change acts; repeated layout passes at the same height do nothing.
         if (this.lastSpace[0] != height1) {
-            u641u645u636ufe9d_2 holder = this.popupHolder;
-            final BasePopupView popupView = holder.ﺯﺵتﻝ;
+            KeyboardPopupHolder holder = this.popupHolder;
+            final BasePopupView popupView = holder.popupView;
             popupView.onKeyboardHeightChange(height1);
             // Zero height means the keyboard closed, so hasMoveUp is cleared.
             if (height1 == 0) {
-                popupView.post(new com.lxj.xpopup.core.ufeddu628u640u642_2(1, holder));
+                popupView.post(new com.lxj.xpopup.core.KindRunnable(1, holder));
                 popupView.hasMoveUp = false;
             } else if (!(popupView instanceof PartShadowPopupView) || popupView.popupStatus != PopupState.Showing) {
                 KeyboardState.currentHeight = height1;

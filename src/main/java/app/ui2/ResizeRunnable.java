@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 /**
  * Caps a container and its first child to the given limits using measured sizes; a limit or size
@@ -80,7 +80,7 @@ public final class ResizeRunnable implements Runnable {
             viewGroup.setLayoutParams(pLayoutParams);
             // callback is posted to the container's queue, so it runs after this method has
             // returned.
-            viewGroup.post(new ufeddu628u640u642_2(11, this.callback));
+            viewGroup.post(new KindRunnable(11, this.callback));
         }
     }
 }

@@ -31,7 +31,7 @@ public class Carousel extends FrameLayout {
 
     public void transitionToIndex(int target) {
         index = Math.max(0, Math.min(target, adapter.count() - 1));
-        post(new ufeddu628u640u642_2(0, this));
+        post(new KindRunnable(0, this));
     }
 
     /** Fills the shown view with the current item and tells the adapter. */

@@ -46,7 +46,7 @@ public class BasePopupView extends FrameLayout {
         popupInfo = new PopupInfo(window);
         popupStatus = PopupState.Showing;
         ((ViewGroup) window.getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        keyboardListener = new KeyboardHeightListener(window, new int[1], new u641u645u636ufe9d_2(this));
+        keyboardListener = new KeyboardHeightListener(window, new int[1], new KeyboardPopupHolder(this));
         window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         onCreate();
         post(() -> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -20,7 +20,7 @@ public class InputConfirmPopupView extends CenterPopupView {
 
     @Override
     protected void onShow() {
-        post(new ufeddu628u640u642_2(6, this));
+        post(new KindRunnable(6, this));
     }
 
     /** Focuses the input and opens the keyboard for it. */

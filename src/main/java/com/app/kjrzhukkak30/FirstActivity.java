@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 import androidx.fragment.app.Fragment;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
@@ -67,7 +67,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             public void run() {
                 runOnUiThread(() -> {
                     if (!finished) {
-                        new ufeddu628u640u642_2(1, new FirstActivityHolder(FirstActivity.this)).run();
+                        new KindRunnable(1, new FirstActivityHolder(FirstActivity.this)).run();
                     }
                 });
             }

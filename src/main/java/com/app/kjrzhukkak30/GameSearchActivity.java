@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityListBinding;
@@ -18,7 +18,7 @@ import network.HttpRequest;
  * by the keyword) is asked and its games are listed.
  */
 public class GameSearchActivity extends BaseActivity<ActivityListBinding> {
-    private final ufeddu628u640u642_2 refresh = new ufeddu628u640u642_2(2, this);
+    private final KindRunnable refresh = new KindRunnable(2, this);
 
     @Override
     public void initActivity(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.app.kjrzhukkak30;
 
 import android.os.Bundle;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityListBinding;
@@ -16,7 +16,7 @@ public class NewsActivity extends BaseActivity<ActivityListBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.title.setText("新闻");
-        binding.getRoot().post(new ufeddu628u640u642_2(3, this));
+        binding.getRoot().post(new KindRunnable(3, this));
     }
 
     public static void loadNews(NewsActivity activity) {

@@ -3,7 +3,7 @@ package com.app.kjrzhukkak30;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityVideoBinding;
@@ -21,7 +21,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityVideoBinding> {
         binding.video.setOnErrorListener((player, what, extra) -> {
             NotificationConfig holder = new NotificationConfig('\0', 0);
             holder.payload = this;
-            runOnUiThread(new ufeddu628u640u642_2(4, holder));
+            runOnUiThread(new KindRunnable(4, holder));
             return true;
         });
         binding.video.setVideoURI(Uri.parse(String.valueOf(FirstActivity.config.get("美女视频接口"))));

@@ -3,7 +3,7 @@ package com.app.kjrzhukkak30;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.app.kjrzhukkak30.base.BaseActivity;
 import com.app.kjrzhukkak30.databinding.ActivityVideoBinding;
@@ -42,7 +42,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityVideoBinding> {
             public void onFailure(Exception e) {
                 TypedHolder holder = new TypedHolder();
                 holder.payload = ShortVideoActivity.this;
-                runOnUiThread(new ufeddu628u640u642_2(5, holder));
+                runOnUiThread(new KindRunnable(5, holder));
             }
         });
     }

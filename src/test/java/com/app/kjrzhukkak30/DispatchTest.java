@@ -14,7 +14,7 @@ import items.*;
 import listeners.*;
 import results.*;
 
-/** The kinds of androidx.constraintlayout.helper.widget.ufeddu628u640u642_2 not run by the screens' own tests. */
+/** The kinds of androidx.constraintlayout.helper.widget.KindRunnable not run by the screens' own tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
     private static final Executor NOW = Runnable::run;

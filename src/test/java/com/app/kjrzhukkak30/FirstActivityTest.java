@@ -9,7 +9,7 @@ import android.view.*;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.helper.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.helper.widget.KindRunnable;
 
 import com.app.lanzou.fragment.WebFragment;
 
@@ -41,11 +41,11 @@ public class FirstActivityTest {
         assertEquals("POST", FirstActivity.atlas_api.get(1).get("请求方式"));
         String[] shown = {"3 | 跳过", "2 | 跳过"};
         for (String text : shown) {
-            new ufeddu628u640u642_2(1, new FirstActivityHolder(a)).run();
+            new KindRunnable(1, new FirstActivityHolder(a)).run();
             assertEquals(text, a.binding.materialbutton1.getText().toString());
             assertEquals(View.GONE, a.binding.scroll.getVisibility());
         }
-        new ufeddu628u640u642_2(1, new FirstActivityHolder(a)).run();
+        new KindRunnable(1, new FirstActivityHolder(a)).run();
         assertEquals(View.VISIBLE, a.binding.scroll.getVisibility());
         assertEquals(View.GONE, a.binding.splash.getVisibility());
         assertEquals(25, a.binding.menu.getChildCount());
@@ -57,7 +57,7 @@ public class FirstActivityTest {
             Thread.sleep(50);
         }
         FirstActivity.setCountdown(late, 2);
-        new ufeddu628u640u642_2(1, new FirstActivityHolder(late)).run();
+        new KindRunnable(1, new FirstActivityHolder(late)).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE + " 1", late.binding.materialbutton1.getVisibility() + " " + FirstActivity.getCountdown(late));
     }

@@ -49,7 +49,7 @@ public final class GameResponseCallback extends ResponseCallback {
             GameFragment.getGames(fragment).addAll(GameFragment.getTempGames(fragment));
             // The view update is posted to the UI thread, which suggests this callback may run off
             // the main thread.
-            fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(15, this, binding));
+            fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.KindExtraRunnable(15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar noticeBar = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", 0);

@@ -43,7 +43,7 @@ public final class HlxSqAppRefreshCallback extends ResponseCallback {
             HlxSqAppFragment.setPosts(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(jsonValue.get("posts")), new HlxSqAppFragment$1$2().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPosts(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.KindAction(13));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "posts" key or a bad JSON body leaves the old adapter in place.

@@ -39,7 +39,7 @@ public final class MusicTwoRefreshCallback extends ResponseCallback {
             BaseAdapter adapter = new MusicTwoAdapter(MusicTwoFragment.getMusics(fragment));
             // Unlike the other refresh handlers, the click listener here is given this callback
             // instance.
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(14, this));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.KindClickListener(14, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

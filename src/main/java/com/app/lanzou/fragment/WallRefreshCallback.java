@@ -46,7 +46,7 @@ public final class WallRefreshCallback extends ResponseCallback {
             WallFragment.setWallpapers(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallTwoAdapter(WallFragment.getWallpapers(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.KindAction(13));
             // A new two-column grid manager is set on every refresh, together with the new
             // adapter.
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 2));

@@ -9,12 +9,12 @@ import com.app.lanzou.fragment.GameResponseCallback;
  * screen's binding) shows the games just scraped, which were added at the end of the list, and
  * moves the screen on to the next page.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class KindExtraRunnable implements Runnable {
     public final int kind;
     public final Object payload;
     public final Object extra;
 
-    public ufeddu628u640u642_2(int kind, Object payload, Object extra) {
+    public KindExtraRunnable(int kind, Object payload, Object extra) {
         this.kind = kind;
         this.payload = payload;
         this.extra = extra;

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import app.ui.SavedState;
 
-public final class u641u645u636ufe9d_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public u641u645u636ufe9d_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -9,15 +9,15 @@ import com.app.lanzou.base.ClickListener;
  * lists, which opens nothing; kind 29 is the callback handed to ItemFactory.submit with a task,
  * and runs that task.
  */
-public final class ufeafufeb5u62aufedd_2 implements ClickListener, Runnable {
+public final class KindAction implements ClickListener, Runnable {
     public final int kind;
     public final Object payload;
 
-    public ufeafufeb5u62aufedd_2(int kind) {
+    public KindAction(int kind) {
         this(null, kind);
     }
 
-    public ufeafufeb5u62aufedd_2(Object payload, int kind) {
+    public KindAction(Object payload, int kind) {
         this.kind = kind;
         this.payload = payload;
     }

@@ -3,7 +3,7 @@ package androidx.constraintlayout.helper.widget;
 import android.os.HandlerThread;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2;
+import androidx.constraintlayout.core.state.KindAction;
 
 import com.app.kjrzhukkak30.FirstActivity;
 import com.app.kjrzhukkak30.FirstActivityHolder;
@@ -46,22 +46,22 @@ import web.SourceWebView;
  * Runs one action chosen by kind; payload must be of the type that kind expects, or the cast
  * throws ClassCastException.
  */
-public final class ufeddu628u640u642_2
+public final class KindRunnable
 implements Runnable {
-    public final int ثيغه;
-    public final Object ﺙلﺩج;
+    public final int kind;
+    public final Object payload;
 
-    public ufeddu628u640u642_2(int kind, Object payload) {
-        this.ثيغه = kind;
-        this.ﺙلﺩج = payload;
+    public KindRunnable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
      * Passes a held result to every listener, or fails the request with the stored error; does
      * nothing while no result is set.
      */
-    private final void ﻝبـق() {
-        PendingRequest request = (PendingRequest)this.ﺙلﺩج;
+    private final void deliverResult() {
+        PendingRequest request = (PendingRequest)this.payload;
         ResultState state = request.result;
         if (state == null) {
             return;
@@ -86,29 +86,29 @@ implements Runnable {
     public final void run() {
         // Any kind without its own case quits the payload as a HandlerThread; kind 0 falls through
         // to the Carousel call after the switch.
-        switch (this.ثيغه) {
+        switch (this.kind) {
             default: {
-                ((HandlerThread)this.ﺙلﺩج).quit();
+                ((HandlerThread)this.payload).quit();
                 return;
             }
             case 16: {
-                ((Flusher)this.ﺙلﺩج).flush();
+                ((Flusher)this.payload).flush();
                 return;
             }
             case 15: {
-                ((Worker)this.ﺙلﺩج).start();
+                ((Worker)this.payload).start();
                 return;
             }
             case 14: {
-                this.ﻝبـق();
+                this.deliverResult();
                 return;
             }
             case 13: {
-                ((SourceWebView)this.ﺙلﺩج).loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                ((SourceWebView)this.payload).loadUrl("javascript:window.java_obj.getSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                 return;
             }
             case 12: {
-                CountdownState countdownState = (CountdownState)this.ﺙلﺩج;
+                CountdownState countdownState = (CountdownState)this.payload;
                 synchronized (countdownState.lock) {
                     if (countdownState.cancelled) {
                         return;
@@ -129,7 +129,7 @@ implements Runnable {
                 }
             }
             case 11: {
-                Runnable runnable = (Runnable)this.ﺙلﺩج;
+                Runnable runnable = (Runnable)this.payload;
                 // A null payload is allowed here and does nothing.
                 if (runnable != null) {
                     runnable.run();
@@ -137,9 +137,9 @@ implements Runnable {
                 return;
             }
             case 10: {
-                ItemFactory factory = (ItemFactory)this.ﺙلﺩج;
+                ItemFactory factory = (ItemFactory)this.payload;
                 ItemTask task = factory.getTask();
-                factory.submit(task, 1028, new ufeafufeb5u62aufedd_2(task, 29));
+                factory.submit(task, 1028, new KindAction(task, 29));
                 ListenerRegistry registry = factory.registry;
                 Iterator iterator = registry.listeners.iterator();
                 while (iterator.hasNext()) {
@@ -159,7 +159,7 @@ implements Runnable {
                 return;
             }
             case 9: {
-                AccessibilityHolder accessibilityHolder = (AccessibilityHolder)this.ﺙلﺩج;
+                AccessibilityHolder accessibilityHolder = (AccessibilityHolder)this.payload;
                 // The showing state is read once, so setPopupShowing and wasShowing get the same
                 // value.
                 boolean bl = accessibilityHolder.popup.isPopupShowing();
@@ -168,35 +168,35 @@ implements Runnable {
                 return;
             }
             case 8: {
-                ((AlertHolder)this.ﺙلﺩج).setVisible(true);
+                ((AlertHolder)this.payload).setVisible(true);
                 return;
             }
             case 7: {
-                BannerViewPager.showNextPage((BannerViewPager)this.ﺙلﺩج);
+                BannerViewPager.showNextPage((BannerViewPager)this.payload);
                 return;
             }
             case 6: {
-                InputConfirmPopupView.focusInput((InputConfirmPopupView)this.ﺙلﺩج);
+                InputConfirmPopupView.focusInput((InputConfirmPopupView)this.payload);
                 return;
             }
             case 5: {
-                Toast.makeText(((ShortVideoActivity)((TypedHolder)this.ﺙلﺩج).payload).context, "\u89c6\u9891\u5904\u7406\u5931\u8d25", 0).show();
+                Toast.makeText(((ShortVideoActivity)((TypedHolder)this.payload).payload).context, "\u89c6\u9891\u5904\u7406\u5931\u8d25", 0).show();
                 return;
             }
             case 4: {
-                Toast.makeText(((RandomBeautiesActivity)((NotificationConfig)this.ﺙلﺩج).payload).context, "\u89c6\u9891\u64ad\u653e\u5931\u8d25", 0).show();
+                Toast.makeText(((RandomBeautiesActivity)((NotificationConfig)this.payload).payload).context, "\u89c6\u9891\u64ad\u653e\u5931\u8d25", 0).show();
                 return;
             }
             case 3: {
-                NewsActivity.loadNews((NewsActivity)this.ﺙلﺩج);
+                NewsActivity.loadNews((NewsActivity)this.payload);
                 return;
             }
             case 2: {
-                GameSearchActivity.refreshSearch((GameSearchActivity)this.ﺙلﺩج);
+                GameSearchActivity.refreshSearch((GameSearchActivity)this.payload);
                 return;
             }
             case 1: {
-                FirstActivity firstActivity = ((FirstActivityHolder)this.ﺙلﺩج).activity;
+                FirstActivity firstActivity = ((FirstActivityHolder)this.payload).activity;
                 FirstActivity.setCountdown(firstActivity, FirstActivity.getCountdown(firstActivity) - 1);
                 ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setVisibility(0);
                 ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setText(FirstActivity.getCountdown(firstActivity) + " | \u8df3\u8fc7");
@@ -210,6 +210,6 @@ implements Runnable {
             }
             case 0: 
         }
-        Carousel.updateItems((Carousel)this.ﺙلﺩج);
+        Carousel.updateItems((Carousel)this.payload);
     }
 }

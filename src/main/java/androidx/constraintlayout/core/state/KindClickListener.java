@@ -12,11 +12,11 @@ import java.util.Map;
  * payload is the list's refresh callback, and the clicked song ("url", "name") is played by that
  * callback's fragment.
  */
-public final class ufeddu628u640u642_2 implements ClickListener {
+public final class KindClickListener implements ClickListener {
     public final int kind;
     public final Object payload;
 
-    public ufeddu628u640u642_2(int kind, Object payload) {
+    public KindClickListener(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
