@@ -85,7 +85,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             binding.srl.finishLoadMore(true);
             try {
                 ArrayList<HashMap<String, Object>> page = new Gson().fromJson(JsonParser.parseString((String) o).getAsJsonObject()
-                        .getAsJsonObject("res").getAsJsonArray("wallpaper"), new WallFragment$1$3().getType());
+                        .getAsJsonObject("res").getAsJsonArray("wallpaper"), new WallpaperListType().getType());
                 fragment.wallpapers.addAll(page);
                 if (binding.rv.getAdapter() != null) {
                     binding.rv.getAdapter().notifyItemRangeInserted(fragment.wallpapers.size() - page.size(), page.size());

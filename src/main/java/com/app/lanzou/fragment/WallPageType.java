@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type of the wallpaper response.
  */
-public final class WallFragment$1$1 extends TypeToken<HashMap<String, Object>> {
+public final class WallPageType extends TypeToken<HashMap<String, Object>> {
 }

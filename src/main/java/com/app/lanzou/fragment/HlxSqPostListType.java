@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Gson type of the post list of a page.
  */
-public final class HlxSqAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class HlxSqPostListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

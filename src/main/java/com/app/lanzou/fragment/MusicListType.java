@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Gson type of the wallpaper list.
+ * Gson type of the music list.
  */
-public final class WallFragment$1$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MusicListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Gson type of the app list of a page.
  */
-public final class HlxAppFragment$2$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class HlxAppListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

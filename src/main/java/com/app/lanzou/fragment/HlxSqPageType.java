@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type of a post page response.
  */
-public final class HlxSqAppFragment$1$1 extends TypeToken<HashMap<String, Object>> {
+public final class HlxSqPageType extends TypeToken<HashMap<String, Object>> {
 }

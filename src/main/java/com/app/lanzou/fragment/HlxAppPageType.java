@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type of an app page response.
  */
-public final class HlxAppFragment$2$1 extends TypeToken<HashMap<String, Object>> {
+public final class HlxAppPageType extends TypeToken<HashMap<String, Object>> {
 }

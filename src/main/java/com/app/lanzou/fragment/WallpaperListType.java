@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Gson type of the music list.
+ * Gson type of the wallpaper list.
  */
-public final class MusicTwoFragment$1$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class WallpaperListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

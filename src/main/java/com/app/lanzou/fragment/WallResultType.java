@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type of the wallpaper response's "res" object.
  */
-public final class WallFragment$1$2 extends TypeToken<HashMap<String, Object>> {
+public final class WallResultType extends TypeToken<HashMap<String, Object>> {
 }
