@@ -151,7 +151,7 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
       if (index < this.size) {
          return (this.data as Array<Element>)[index]
       } else {
-         throw IndexOutOfBoundsException(android.support.v4.media.ufed5ufe8fufeadufe8e_2.integer_append(index, "idx ", " size ").append(this.size).toString())
+         throw IndexOutOfBoundsException(android.support.v4.media.MediaHelper.appendInt(index, "idx ", " size ").append(this.size).toString())
       }
    }
 
@@ -161,7 +161,7 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
       if (index >= 0 && index < this.size) {
          return (this.data as LongArray)[index]
       } else {
-         throw IndexOutOfBoundsException(android.support.v4.media.ufed5ufe8fufeadufe8e_2.integer_append(index, "Invalid index ", ", size is ").append(this.size).toString())
+         throw IndexOutOfBoundsException(android.support.v4.media.MediaHelper.appendInt(index, "Invalid index ", ", size is ").append(this.size).toString())
       }
    }
 

@@ -1,6 +1,6 @@
 package app.gesture;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 
 /**
  * Animates the scale from zoomStart to zoomEnd around a fixed focal point.
@@ -31,7 +31,7 @@ public final class AnimatedZoomRunnable implements Runnable {
         float t = Math.min(1.0f, ((float) (System.currentTimeMillis() - this.startTime)) / this.zoomAttacher.zoomDuration);
         float interpolation = this.zoomAttacher.interpolator.getInterpolation(t);
         // Interpolated target scale, relative to the current scale
-        this.zoomAttacher.zoomer.zoomTo(ufed5ufe8fufeadufe8e_2.scale(this.zoomEnd, this.zoomStart, interpolation, this.zoomStart) / this.zoomAttacher.getScale(), this.focalX, this.focalY);
+        this.zoomAttacher.zoomer.zoomTo(MediaHelper.interpolate(this.zoomEnd, this.zoomStart, interpolation, this.zoomStart) / this.zoomAttacher.getScale(), this.focalX, this.focalY);
         // Reposts until the interpolator returns 1.0 or more.
         if (interpolation < 1.0f) {
             this.zoomAttacher.imageView.postOnAnimation(this);

@@ -1,6 +1,6 @@
 package app.state;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 
 import app.source.ContainerSource;
 import app.stability.Stability;
@@ -12,7 +12,7 @@ public final class StabilityWrapper implements ContainerSource {
      * abiStability is only passed to an external check and not stored.
      */
     public StabilityWrapper(Stability stability, int abiStability) {
-        ufed5ufe8fufeadufe8e_2.checkNotNullParameter(abiStability, "abiStability");
+        MediaHelper.checkNotNullParameter(abiStability, "abiStability");
         this.stability = stability;
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +123,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra("title"));
         binding.content.setText(getIntent().getStringExtra("size"));
         binding.size.setText(getIntent().getStringExtra("time"));
-        ufed5ufe8fufeadufe8e_2.appGapEjkaContext(Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        MediaHelper.roundCorners(Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         HttpRequest req = new HttpRequest();
         req.url = getIntent().getStringExtra("url");
         req.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));

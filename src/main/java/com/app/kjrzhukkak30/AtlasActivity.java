@@ -2,7 +2,7 @@ package com.app.kjrzhukkak30;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.View;
 
 import com.app.kjrzhukkak30.adapter.ShortVideoAdapter;
@@ -49,7 +49,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void getVideoUrl(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         if (method.equals("GET")) {
-            String urlx = ufed5ufe8fufeadufe8e_2.startBuilder(apiUrl).append(CardUtils.extractHost(url)).toString();
+            String urlx = MediaHelper.startBuilder(apiUrl).append(CardUtils.extractHost(url)).toString();
             if (params != null && urlx != null && !params.isEmpty()) {
                 Uri.Builder uriBuilder = Uri.parse(urlx).buildUpon();
                 for (String key : params.keySet()) {
@@ -57,7 +57,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
                 urlx = uriBuilder.build().toString();
             }
-            ufed5ufe8fufeadufe8e_2.mergeMixedMultiplyValue(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
+            MediaHelper.httpGet(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
         }
         if (method.equals("POST")) {
             PostRequest req = RequestHelper.newPostRequest();

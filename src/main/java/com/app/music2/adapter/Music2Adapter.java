@@ -1,7 +1,7 @@
 package com.app.music2.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,7 +52,7 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
     // Rows without a "name" key skip all text and image binding. They still get theme colours and
     // the more-button listener.
     if (item.containsKey("name")) {
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "name", mBinding.name);
+      MediaHelper.showValue(item, "name", mBinding.name);
       try {
         // The map is serialised back to JSON, so nested lists can be read with JSONArray
         // accessors.

@@ -1,7 +1,7 @@
 package com.app.music2.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -46,13 +46,13 @@ public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> 
     // Two item shapes are supported. Rows with "txt" use txt/txt2, and all others use
     // SONGNAME/ARTIST.
     if (item.containsKey("txt")) {
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "txt", mBinding.name);
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "txt2", mBinding.content);
+      MediaHelper.showValue(item, "txt", mBinding.name);
+      MediaHelper.showValue(item, "txt2", mBinding.content);
     } else {
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "SONGNAME", mBinding.name);
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "ARTIST", mBinding.content);
+      MediaHelper.showValue(item, "SONGNAME", mBinding.name);
+      MediaHelper.showValue(item, "ARTIST", mBinding.content);
     }
-    ufed5ufe8fufeadufe8e_2.appGapEjkaContext((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.stringFetchBrief(item,
+    MediaHelper.roundCorners((RequestBuilder) ((RequestBuilder) ((RequestBuilder) MediaHelper.loadCenterCrop(item,
             "img", Glide.with(context)))
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
             .into(mBinding.text);
@@ -110,7 +110,7 @@ public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> 
     // and the root layout, so it can react to the result on screen.
     CardUtils.showLoading(activity);
     HttpRequest request = new HttpRequest();
-    request.url = ufed5ufe8fufeadufe8e_2.string("https://api.dragonlongzhu.cn//api/QQmusic_ck/mg_song.php?id=",
+    request.url = MediaHelper.concat("https://api.dragonlongzhu.cn//api/QQmusic_ck/mg_song.php?id=",
             id, "&level=standard&type=json");
     // The request sends the platform's default WebView user agent.
     request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(activity));

@@ -1,6 +1,6 @@
 package com.app.music2.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -53,12 +53,12 @@ public class Music2PlayListAdapter extends BaseAdapter<HashMap<String, Object>> 
     } else {
       ItemMusicSonglistBinding mBinding =
               (ItemMusicSonglistBinding) binding;
-      ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "name", mBinding.name);
+      MediaHelper.showValue(item, "name", mBinding.name);
       // listencnt must parse as an int. A missing or non-numeric value throws
       // NumberFormatException and aborts the bind.
       mBinding.listencnt.setText(CardUtils.formatCount(Integer.parseInt(
               String.valueOf(item.get("listencnt")))));
-      ufed5ufe8fufeadufe8e_2.appGapEjkaContext((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.stringFetchBrief(item,
+      MediaHelper.roundCorners((RequestBuilder) ((RequestBuilder) ((RequestBuilder) MediaHelper.loadCenterCrop(item,
               "img", Glide.with(context)))
               .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
               .into(mBinding.image);

@@ -1,6 +1,6 @@
 package com.app.music2.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -31,8 +31,8 @@ public class Music2PlayListTwoAdapter extends BaseAdapter<HashMap<String, Object
     ItemPlayListTwoBinding mBinding = (ItemPlayListTwoBinding) binding;
     // Binds rankName as the title and loads imageUrl into the image. Each row is bound the same
     // way.
-    ufed5ufe8fufeadufe8e_2.verboseCacheNonPlain(item, "rankName", mBinding.title);
-    ufed5ufe8fufeadufe8e_2.appGapEjkaContext((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.stringFetchBrief(item,
+    MediaHelper.showValue(item, "rankName", mBinding.title);
+    MediaHelper.roundCorners((RequestBuilder) ((RequestBuilder) ((RequestBuilder) MediaHelper.loadCenterCrop(item,
             "imageUrl", Glide.with(context)))
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
             .into(mBinding.image);

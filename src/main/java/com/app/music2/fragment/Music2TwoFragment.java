@@ -1,7 +1,7 @@
 package com.app.music2.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.MediaHelper;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +17,7 @@ public class Music2TwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         HttpRequest httpRequest = new HttpRequest();
         // str is the sort order appended to the URL; lazyLoad passes "new". Up to 99 playlists
         // come back in one page.
-        httpRequest.url = ufed5ufe8fufeadufe8e_2.getInfoList("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=99&order=", str);
+        httpRequest.url = MediaHelper.concat("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=99&order=", str);
         // The request sends the device's default WebView user agent.
         httpRequest.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
         httpRequest.build().enqueue(new RankFragmentCallback(this));

@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import static android.support.v4.media.ufed5ufe8fufeadufe8e_2.*;
+import static android.support.v4.media.MediaHelper.*;
 import static org.junit.Assert.*;
 
 import android.util.Log;
@@ -19,7 +19,7 @@ import cache.ExoDataSource;
 public class MediaHelperTest {
     @Test
     public void nullChecksNameTheCaller() {
-        assertEquals(5f, scale(5, 3, 2, 1), 0f);
+        assertEquals(5f, interpolate(5, 3, 2, 1), 0f);
         checkNotNullParameter(1, "url");
         checkNotNullValue(1, "body");
         assertTrue(assertThrows(NullPointerException.class, () -> checkNotNullParameter(0, "url")).getMessage()
@@ -31,11 +31,11 @@ public class MediaHelperTest {
     public void storedLengthIsABigEndianLong() {
         HashMap<String, byte[]> meta = new HashMap<>();
         ExoDataSource source = new ExoDataSource(meta);
-        assertEquals(-1, execChunkCallback(source));
+        assertEquals(-1, readStoredLength(source));
         meta.put("exo_len", new byte[] {0, 0, 0, 0, 0, 1, 0, 2});
-        assertEquals(0x10002, execChunkCallback(source));
+        assertEquals(0x10002, readStoredLength(source));
         meta.put("exo_len", new byte[4]);
-        assertThrows(BufferUnderflowException.class, () -> execChunkCallback(source));
+        assertThrows(BufferUnderflowException.class, () -> readStoredLength(source));
     }
 
     @Test

@@ -3,13 +3,13 @@ package kotlin.jvm.internal;
 
 import java.util.Arrays;
 
-public class ufeb9ufec5ufecdu632_2 {
+public class IntrinsicsHelper {
 
     /**
      * Removes every frame up to and including the last one of classNameToDrop, so the trace starts
      * at the code that asked for the check.
      */
-    public static <T extends Throwable> T فﻍﺥﻙ(T throwable, String classNameToDrop) {
+    public static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {
@@ -25,7 +25,7 @@ public class ufeb9ufec5ufecdu632_2 {
      * The message for a null parameter, naming the method that received it: the first frame past
      * the class that asked for the message.
      */
-    public static String ﺹﻅﻍز(String paramName) {
+    public static String createParameterIsNullExceptionMessage(String paramName) {
         StackTraceElement[] trace = new Throwable().getStackTrace();
         String checker = trace.length > 1 ? outer(trace[1].getClassName()) : "";
         StackTraceElement method = null;
