@@ -1,4 +1,4 @@
-// Key holder read by androidx.arch.core.util._u6dfu6e1u6e2u6e1u6e2; holds only the key, no text.
+// Key holder read by androidx.arch.core.util.StringDecoder; holds only the key, no text.
 package archkeys;
 
 public class ArchKeys {

@@ -1,6 +1,6 @@
 package support;
 
-import com.zhpan.indicator.base.u6e6u6e3u6e3u6e2;
+import com.zhpan.indicator.base.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class XorHexDecoder {
      * The result depends on a field of another class, so it changes with that field.
      */
     public static int xorConstant() {
-        return 0xfffffc84 ^ u6e6u6e3u6e3u6e2._۟۟ۤ۠ۦ;
+        return 0xfffffc84 ^ KeyHolder.key;
     }
 
     public static String decrypt(String src) {

@@ -1,6 +1,6 @@
 package app.decode;
 
-import com.arialyy.aria.core.group._u6e1u6e5u6dfu6e5;
+import com.arialyy.aria.core.group.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class StringDecoderFour {
      * Depends on a field of another class, so the result changes if that field does.
      */
     public static int seedOffset() {
-        return _u6e1u6e5u6dfu6e5._۟ۧ۟ۧۡ ^ -816;
+        return KeyHolder.key ^ -816;
     }
 
     /**

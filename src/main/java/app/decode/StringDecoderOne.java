@@ -1,6 +1,6 @@
 package app.decode;
 
-import androidx.coordinatorlayout._u6e0u6dfu6e4u6e4;
+import androidx.coordinatorlayout.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class StringDecoderOne {
      * Depends on a field of another class, so the result changes if that field does.
      */
     public static int seedOffset() {
-        return _u6e0u6dfu6e4u6e4._۟۟۠ۢۧ ^ 830;
+        return KeyHolder.key ^ 830;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.layout;
 
-import com.gyf.immersionbar.u6e6u6e3u6e5u6e1;
+import com.gyf.immersionbar.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class ByteDecoder {
 
     public static int xorConstant() {
         // The imported static field is read on every call, so the result follows any change to it.
-        return 0xaa ^ u6e6u6e3u6e5u6e1._ۢ۠ۦ;
+        return 0xaa ^ KeyHolder.key;
     }
 
     public static int hashOf(Object object) {

@@ -1,6 +1,6 @@
 package app.strings;
 
-import androidx.core.provider._u6e3u6dfu6e0u6df;
+import androidx.core.provider.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -50,6 +50,6 @@ public class HexXorDecoderA {
     }
 
     public static int mixedKey() {
-        return 0x112 ^ _u6e3u6dfu6e0u6df.ۥۡۢ;
+        return 0x112 ^ KeyHolder.key;
     }
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import xyz.doikki.videoplayer.util.u6e5u6e6u6e2u6e3;
+import xyz.doikki.videoplayer.util.KeyHolder;
 
 public class XorStringDecoder {
    /**
@@ -21,7 +21,7 @@ public class XorStringDecoder {
        return obj.hashCode();
    }
    public static int xorConstant() {
-       return u6e5u6e6u6e2u6e3._ۣ۟۠ۦۧ ^ 0xfffffff8;
+       return KeyHolder.key ^ 0xfffffff8;
    }
    public static int seed = -690;
   // Turns hex pairs back into bytes; the XOR step indexes -1 and fails on any non-empty input

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.arialyy.aria.core.download.tcp.u6e5u6e2u6dfu6e5;
+import com.arialyy.aria.core.download.tcp.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,6 +60,6 @@ public class TextCodec {
     }
     public static int getKey() {
         // Depends on a field of an external download class read at call time.
-        return 0xffffff23 ^ u6e5u6e2u6dfu6e5._ۣ۟ۧ۟ۡ;
+        return 0xffffff23 ^ KeyHolder.key;
     }
 }

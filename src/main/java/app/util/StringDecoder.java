@@ -1,6 +1,6 @@
 package app.util;
 
-import com.arialyy.aria.core.config._u6dfu6e3u6e5u6e4u6e6;
+import com.arialyy.aria.core.config.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -65,6 +65,6 @@ public class StringDecoder {
 
     public static int getKey() {
         // The value depends on a field of an external config class read at call time.
-        return 0x3ed ^ _u6dfu6e3u6e5u6e4u6e6._ۤۡۦۨ;
+        return 0x3ed ^ KeyHolder.key;
     }
 }

@@ -1,6 +1,6 @@
 package app.codec.primary;
 
-import com.davemorrissey.labs.subscaleview.decoder._u6e4u6e5u6e6u6e6;
+import com.davemorrissey.labs.subscaleview.decoder.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -61,7 +61,7 @@ public class StringDecoder1 {
     public static int salt = 462;
 
     public static int fixedValue() {
-        return 0xffffffe7 ^ _u6e4u6e5u6e6u6e6.ۥۣۤۧ;
+        return 0xffffffe7 ^ KeyHolder.key;
     }
 
 }

@@ -2,7 +2,7 @@ package app.codec.primary;
 
 import java.io.ByteArrayOutputStream;
 
-import jp.wasabeef.glide.transformations._u6dfu6e6u6e0u6e4u6e5;
+import jp.wasabeef.glide.transformations.KeyHolder;
 
 public class StringDecoder2 {
 
@@ -60,7 +60,7 @@ public class StringDecoder2 {
     public static int bias = -811;
 
     public static int fixedValue() {
-        return 0x38d ^ _u6dfu6e6u6e0u6e4u6e5._ۣۧۡ۠;
+        return 0x38d ^ KeyHolder.key;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.codec.secondary;
 
-import com.baidu.mobstat._u6e4u6e1u6e0u6e8;
+import com.baidu.mobstat.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,7 +58,7 @@ public class StringDecoder3 {
     public static int salt = 627;
 
     public static int fixedValue() {
-        return 0xfffffc65 ^ _u6e4u6e1u6e0u6e8._۟۟ۡۨۢ;
+        return 0xfffffc65 ^ KeyHolder.key;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.codec.secondary;
 
-import androidx.documentfile.provider._u6dfu6e3u6e2u6e6;
+import androidx.documentfile.provider.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -54,7 +54,7 @@ public class StringDecoder4 {
     public static int bias = -730;
 
     public static int fixedValue() {
-        return 0xfffffc52 ^ _u6dfu6e3u6e2u6e6._۟ۧۤۤۦ;
+        return 0xfffffc52 ^ KeyHolder.key;
     }
 
 }

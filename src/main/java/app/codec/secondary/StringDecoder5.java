@@ -1,6 +1,6 @@
 package app.codec.secondary;
 
-import androidx.coordinatorlayout.widget._u6e4u6e5u6e2u6df;
+import androidx.coordinatorlayout.widget.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -57,7 +57,7 @@ public class StringDecoder5 {
     public static int key = 916;
 
     public static int fixedValue() {
-        return 0x313 ^ _u6e4u6e5u6e2u6df._۟ۥۣۨۢ;
+        return 0x313 ^ KeyHolder.key;
     }
 
 }

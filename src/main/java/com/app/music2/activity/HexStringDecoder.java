@@ -2,13 +2,13 @@ package com.app.music2.activity;
 
 import java.io.ByteArrayOutputStream;
 
-import xyz.doikki.videoplayer.util.u6e5u6e6u6e2u6e3;
+import xyz.doikki.videoplayer.util.KeyHolder;
 
 public class HexStringDecoder {
   public static int computeKey() {
     // XORs a field of another class with a fixed mask. Both parts must stay as they are for
     // existing encoded data to decode.
-    int baseKey = u6e5u6e6u6e2u6e3._ۣ۟۠ۦۧ;
+    int baseKey = KeyHolder.key;
     return baseKey ^ 0x251;
   }
 

@@ -1,6 +1,6 @@
 package com.app.music2.activity;
 
-import androidx.core.text._u6dfu6e0u6e6u6e2u6e6;
+import androidx.core.text.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class StringDecoder {
      * decoded with this key.
      */
     public static int computeKey() {
-        int key1 = _u6dfu6e0u6e6u6e2u6e6._۟۟ۧۢۤ;
+        int key1 = KeyHolder.key;
         int key2 = 0x3e2;
         return key1 ^ key2;
     }

@@ -1,6 +1,6 @@
 package com.zhpan.bannerview.indicator;
 
-import com.arialyy.aria.core.wrapper._u6dfu6e6u6e4u6e0;
+import com.arialyy.aria.core.wrapper.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,8 +15,8 @@ public class BannerIndicatorConstants {
     return o.hashCode();
   }
   public static int getMask() {
-    // The result depends on _u6dfu6e6u6e4u6e0._۟۠ۦ۟ۤ.
-    return 0xffffff4f ^ _u6dfu6e6u6e4u6e0._۟۠ۦ۟ۤ;
+    // The result depends on KeyHolder.key.
+    return 0xffffff4f ^ KeyHolder.key;
   }
 
   public static String decode(String encrypt) {

@@ -1,6 +1,6 @@
 package com.zhpan.bannerview.indicator;
 
-import androidx.emoji2._u6e8u6e1u6e3u6e4;
+import androidx.emoji2.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,8 +12,8 @@ public class BannerIndicatorStringCodec {
   public static int seed = -961;
 
   public static int keyMask() {
-    // The result depends on _u6e8u6e1u6e3u6e4._ۣ۟۟ۦۨ.
-    return 0xfffffeb7 ^ _u6e8u6e1u6e3u6e4._ۣ۟۟ۦۨ;
+    // The result depends on KeyHolder.key.
+    return 0xfffffeb7 ^ KeyHolder.key;
   }
 
 

@@ -1,6 +1,6 @@
 package com.zhpan.indicator.base;
 
-import androidx.media.utils._u6dfu6e6u6e7u6e4u6e2;
+import androidx.media.utils.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -13,8 +13,8 @@ public class BaseIndicatorStringCodec {
     public static int seed = 750 + 247;
 
     public static int maskValue() {
-        // The result depends on _u6dfu6e6u6e7u6e4u6e2._ۢۨۨۦ.
-        return 0xfffffe49 ^ _u6dfu6e6u6e7u6e4u6e2._ۢۨۨۦ;
+        // The result depends on KeyHolder.key.
+        return 0xfffffe49 ^ KeyHolder.key;
     }
 
 

@@ -1,14 +1,14 @@
 package com.zhpan.indicator.base;
 
-import androidx.arch.core.util._u6dfu6e1u6e2u6e1u6e2;
+import androidx.arch.core.util.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
 public class BaseStringCodec {
 
     public static int maskValue() {
-        // The result depends on _u6dfu6e1u6e2u6e1u6e2._۟۠۟ۨۥ.
-        return 0x184 ^ _u6dfu6e1u6e2u6e1u6e2._۟۠۟ۨۥ;
+        // The result depends on StringDecoder.seed.
+        return 0x184 ^ StringDecoder.seed;
     }
 
     /**

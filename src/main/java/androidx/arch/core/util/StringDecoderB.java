@@ -1,16 +1,16 @@
-package androidx.cardview;
-
-import com.scwang.smart.refresh.header.material._u6dfu6e5u6e7u6e8u6df;
+package androidx.arch.core.util;
 
 import java.io.ByteArrayOutputStream;
 
-public class _u6dfu6e1u6e2u6e8u6e0 {
-    public static int _۠ۦۣۥ = -366;
+import xyz.doikki.videocontroller.KeyHolder;
+
+public class StringDecoderB {
+    public static int seed = -644;
     /**
      * Each output char is arr[offset + i] XORed with k and cut to 16 bits, so arr must hold at
      * least offset + length entries.
      */
-    public static String _ۣ۟ۨۨۥ(short[] arr, int offset, int length, int k) {
+    public static String toChars(short[] arr, int offset, int length, int k) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             int code = arr[offset + i] ^ k;
@@ -19,44 +19,41 @@ public class _u6dfu6e1u6e2u6e8u6e0 {
         return new String(chars);
     }
 
+    public static int seedOffset() {
+        return KeyHolder.key ^ 295;
+    }
+
     /**
      * Throws NullPointerException when obj is null.
      */
-    public static int _۟۠ۦ۟ۡ(Object obj) {
+    public static int hashOf(Object obj) {
         return obj.hashCode();
     }
 
     /**
-     * Turns pairs of hex digits into bytes, then XORs each byte with mask, which gets fresh random
-     * digits on every call.
+     * Turns pairs of hex digits into bytes, then XORs each byte with mask, which is drawn at
+     * random per call.
      */
-    public static String _ۣ۟ۤۧۢ(String hex) {
+    public static String decode(String hex) {
         String deck = "";
         String mask = "";
         for (int i = 0; i < 15; i++) {
-            // deck holds only the digits 0 to e, so a digit f maps to -1, and (-1 << 4) | lo
-            // writes 0xF0 | lo.
+            // deck holds only the digits 0 to e, so a digit f or an upper-case digit maps to -1.
             deck = deck + Integer.toHexString(i);
             int rand = (int)(Math.random()*10);
             mask = mask + (rand ^ i);
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length()/2);
-        // hex needs an even length, or charAt(i + 1) throws.
-        for (int i = 0; i < hex.length(); i+=2) {
-            int hi = deck.indexOf(hex.charAt(i));
-            int lo = deck.indexOf(hex.charAt(i+1));
+        // fails on any non-empty input, as the indices are negative
+        while (hex.length()>0){
+            int hi = deck.indexOf(hex.charAt(-2));
+            int lo = deck.indexOf(hex.charAt(-1));
             baos.write((hi << 4) | lo);
         }
         byte[] data = baos.toByteArray();
         for (int i = 0, len = data.length; i < len; i++)
             data[i] ^= mask.charAt(i % mask.length());
-        // never ends once data holds two or more bytes
-        int index = 0;
-        for (; index < data.length; index = "".length() + 1) {}
+        // An empty hex skips the loop and gives an empty string.
         return new String(data);
-    }
-
-    public static int _ۣۣۨۦ() {
-        return _u6dfu6e5u6e7u6e8u6df._۟ۢۥۧ۠ ^ -584;
     }
 }

@@ -1,16 +1,16 @@
-package androidx.constraintlayout.helper.widget;
-
-import com.lxj.xpopup.photoview._u6dfu6e4u6e4u6e7u6e4;
+package androidx.arch.core.util;
 
 import java.io.ByteArrayOutputStream;
 
-public class _u6dfu6e7u6e3u6e3u6e2 {
-    public static int _۟ۦۧ۠ۦ = 869;
+import archkeys.ArchKeys;
+
+public class StringDecoder {
+    public static int seed = 805;
     /**
      * Each output char is arr[offset + i] XORed with k and cut to 16 bits, so arr must hold at
      * least offset + length entries.
      */
-    public static String _ۢۥۨۤ(short[] arr, int offset, int length, int k) {
+    public static String toChars(short[] arr, int offset, int length, int k) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             int code = arr[offset + i] ^ k;
@@ -20,47 +20,43 @@ public class _u6dfu6e7u6e3u6e3u6e2 {
     }
 
     /**
-     * Parses pairs of hex digits against deck, which holds the digits 0 to e; mask gets fresh
-     * random digits on every call.
+     * Throws NullPointerException when obj is null.
      */
-    public static String _ۣ۟۠ۨ(String hex) {
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    public static int seedOffset() {
+        return ArchKeys.xorKey ^ 108;
+    }
+
+    /**
+     * Turns pairs of hex digits into bytes, then XORs each byte with mask, cycling through it.
+     */
+    public static String decode(String hex) {
         String deck = "";
         String mask = "";
         for (int i = 0; i < 15; i++) {
+            // deck holds only the digits 0 to e, so a digit f or an upper-case digit maps to -1.
             deck = deck + Integer.toHexString(i);
             int rand = (int)(Math.random()*10);
+            // mask gets fresh random digits on every call, so two calls on the same input may
+            // return different strings.
             mask = mask + (rand ^ i);
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length()/2);
-        // hex needs an even length, or charAt(i + 1) throws.
+        // hex needs an even length, or charAt(i + 1) throws on the last digit.
         for (int i = 0; i < hex.length(); i+=2) {
             int hi = deck.indexOf(hex.charAt(i));
             int lo = deck.indexOf(hex.charAt(i+1));
             baos.write((hi << 4) | lo);
         }
         byte[] data = baos.toByteArray();
-        // clearText always ends up as "a" again, so this never ends
-        String clearText="a";
-        while (clearText.length()>0){
-            clearText = "";
-            if (clearText.length()==0)
-                clearText+="a";
-        }
-        for (int i = 0, len = clearText.length(); i < len; i++)
+        for (int i = 0, len = data.length; i < len; i++)
             data[i] ^= mask.charAt(i % mask.length());
+        // never ends once data holds two or more bytes
         int index = 0;
         for (; index < data.length; index = "".length() + 1) {}
         return new String(data);
-    }
-
-    public static int _ۣ۟ۢۨۢ() {
-        return _u6dfu6e4u6e4u6e7u6e4._ۣۨ۟ۡ ^ 464;
-    }
-
-    /**
-     * Throws NullPointerException when obj is null.
-     */
-    public static int _۠۠ۦۧ(Object obj) {
-        return obj.hashCode();
     }
 }

@@ -1,16 +1,16 @@
-package androidx.arch.core.util;
+package androidx.constraintlayout.helper.widget;
 
 import java.io.ByteArrayOutputStream;
 
-import archkeys.ArchKeys;
+import textkeys.TextKeys;
 
-public class _u6dfu6e1u6e2u6e1u6e2 {
-    public static int _۟۠۟ۨۥ = 805;
+public class StringDecoderB {
+    public static int seed = -656;
     /**
      * Each output char is arr[offset + i] XORed with k and cut to 16 bits, so arr must hold at
      * least offset + length entries.
      */
-    public static String _۟ۢۢۦۦ(short[] arr, int offset, int length, int k) {
+    public static String toChars(short[] arr, int offset, int length, int k) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             int code = arr[offset + i] ^ k;
@@ -19,34 +19,33 @@ public class _u6dfu6e1u6e2u6e1u6e2 {
         return new String(chars);
     }
 
+    public static int seedOffset() {
+        return TextKeys.xorKey ^ 308;
+    }
+
     /**
      * Throws NullPointerException when obj is null.
      */
-    public static int _۟ۤۤۥۢ(Object obj) {
+    public static int hashOf(Object obj) {
         return obj.hashCode();
     }
 
-    public static int _ۧۡۨۡ() {
-        return ArchKeys.xorKey ^ 108;
-    }
-
-    /**
-     * Turns pairs of hex digits into bytes, then XORs each byte with mask, cycling through it.
-     */
-    public static String ۥۡ۠ۤ(String hex) {
+    public static String decode(String hex) {
         String deck = "";
         String mask = "";
         for (int i = 0; i < 15; i++) {
-            // deck holds only the digits 0 to e, so a digit f or an upper-case digit maps to -1.
+            // deck holds only the digits 0 to e, so a digit f maps to -1.
             deck = deck + Integer.toHexString(i);
             int rand = (int)(Math.random()*10);
-            // mask gets fresh random digits on every call, so two calls on the same input may
-            // return different strings.
             mask = mask + (rand ^ i);
         }
+        // deck is never empty, so this never ends
+        while (deck.length()>0){
+
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream(hex.length()/2);
-        // hex needs an even length, or charAt(i + 1) throws on the last digit.
-        for (int i = 0; i < hex.length(); i+=2) {
+        // hex needs an even length, or charAt(i + 1) throws.
+        for (int i = 0; i < hex.length(); i += 2) {
             int hi = deck.indexOf(hex.charAt(i));
             int lo = deck.indexOf(hex.charAt(i+1));
             baos.write((hi << 4) | lo);
@@ -54,9 +53,6 @@ public class _u6dfu6e1u6e2u6e1u6e2 {
         byte[] data = baos.toByteArray();
         for (int i = 0, len = data.length; i < len; i++)
             data[i] ^= mask.charAt(i % mask.length());
-        // never ends once data holds two or more bytes
-        int index = 0;
-        for (; index < data.length; index = "".length() + 1) {}
         return new String(data);
     }
 }

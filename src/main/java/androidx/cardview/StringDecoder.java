@@ -1,16 +1,16 @@
-package androidx.constraintlayout.helper.widget;
+package androidx.cardview;
 
-import com.lxj.xpopup.core._u6dfu6e1u6e8u6e4u6df;
+import com.scwang.smart.refresh.header.material.KeyHolder;
 
 import java.io.ByteArrayOutputStream;
 
-public class _u6dfu6e1u6dfu6e1u6e6 {
-    public static int _ۨۨۡ۟ = -325;
+public class StringDecoder {
+    public static int seed = -366;
     /**
      * Each output char is arr[offset + i] XORed with k and cut to 16 bits, so arr must hold at
      * least offset + length entries.
      */
-    public static String _۟ۦۨ۟ۡ(short[] arr, int offset, int length, int k) {
+    public static String toChars(short[] arr, int offset, int length, int k) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             int code = arr[offset + i] ^ k;
@@ -20,13 +20,22 @@ public class _u6dfu6e1u6dfu6e1u6e6 {
     }
 
     /**
-     * Parses pairs of hex digits against deck, which holds the digits 0 to e, with mask drawn at
-     * random per call.
+     * Throws NullPointerException when obj is null.
      */
-    public static String _ۣ۟۟ۢۢ(String hex) {
+    public static int hashOf(Object obj) {
+        return obj.hashCode();
+    }
+
+    /**
+     * Turns pairs of hex digits into bytes, then XORs each byte with mask, which gets fresh random
+     * digits on every call.
+     */
+    public static String decode(String hex) {
         String deck = "";
         String mask = "";
         for (int i = 0; i < 15; i++) {
+            // deck holds only the digits 0 to e, so a digit f maps to -1, and (-1 << 4) | lo
+            // writes 0xF0 | lo.
             deck = deck + Integer.toHexString(i);
             int rand = (int)(Math.random()*10);
             mask = mask + (rand ^ i);
@@ -39,23 +48,15 @@ public class _u6dfu6e1u6dfu6e1u6e6 {
             baos.write((hi << 4) | lo);
         }
         byte[] data = baos.toByteArray();
-        int len = data.length;
-        // fails on any non-empty data, as the index is negative
-        while (len > 0)
-            data[-1] ^= mask.charAt(-1 % mask.length());
+        for (int i = 0, len = data.length; i < len; i++)
+            data[i] ^= mask.charAt(i % mask.length());
+        // never ends once data holds two or more bytes
         int index = 0;
         for (; index < data.length; index = "".length() + 1) {}
         return new String(data);
     }
 
-    /**
-     * Throws NullPointerException when obj is null.
-     */
-    public static int _۟ۦ۠۠ۨ(Object obj) {
-        return obj.hashCode();
-    }
-
-    public static int ۥۣۤۤ() {
-        return _u6dfu6e1u6e8u6e4u6df._ۣۥ۠ۤ ^ -750;
+    public static int seedOffset() {
+        return KeyHolder.key ^ -584;
     }
 }
