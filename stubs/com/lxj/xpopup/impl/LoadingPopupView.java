@@ -12,16 +12,21 @@ import com.app.kjrzhukkak30.TaskDispatcher;
 import com.lxj.xpopup.core.CenterPopupView;
 
 public class LoadingPopupView extends CenterPopupView {
+    /** The loading styles: a spinner or a progress bar. */
+    public enum Style {
+        Spinner, ProgressBar
+    }
+
     /** True until the popup has been shown, so the first layout is not animated. */
     public boolean firstShow = true;
     public int animationDuration = 200;
     public CharSequence title;
-    public u62bu64au63au647 loadingStyle;
+    public Style loadingStyle;
     public final TextView tv_title;
     public final View progressBar;
     public final View spinnerView;
 
-    public LoadingPopupView(Context context, u62bu64au63au647 loadingStyle) {
+    public LoadingPopupView(Context context, Style loadingStyle) {
         super(context);
         this.loadingStyle = loadingStyle;
         LinearLayout box = new LinearLayout(context);
@@ -44,7 +49,7 @@ public class LoadingPopupView extends CenterPopupView {
         return this;
     }
 
-    public LoadingPopupView setStyle(u62bu64au63au647 loadingStyle) {
+    public LoadingPopupView setStyle(Style loadingStyle) {
         this.loadingStyle = loadingStyle;
         setup();
         return this;

@@ -199,7 +199,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     }
                 }
                 // 样式
-                if (self.loadingStyle === com.lxj.xpopup.impl.u62bu64au63au647.Spinner) {
+                if (self.loadingStyle === LoadingPopupView.Style.Spinner) {
                     PopupUtils.setVisible(self.progressBar, false)
                     PopupUtils.setVisible(self.spinnerView, true)
                 } else {

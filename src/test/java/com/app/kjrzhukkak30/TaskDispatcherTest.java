@@ -34,7 +34,6 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.lxj.xpopup.impl.u62bu64au63au647;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,12 +120,12 @@ public class TaskDispatcherTest {
 
     @Test
     public void loadingPopupShowsTitleAndIndicator() {
-        LoadingPopupView p = new LoadingPopupView(Robolectric.buildActivity(Activity.class).setup().get(), u62bu64au63au647.Spinner);
+        LoadingPopupView p = new LoadingPopupView(Robolectric.buildActivity(Activity.class).setup().get(), LoadingPopupView.Style.Spinner);
         p.show();
         idle(0);
         assertEquals(List.of(View.GONE, View.VISIBLE, View.GONE),
                 List.of(p.tv_title.getVisibility(), p.spinnerView.getVisibility(), p.progressBar.getVisibility()));
-        p.setTitle("x").setStyle(u62bu64au63au647.ProgressBar);
+        p.setTitle("x").setStyle(LoadingPopupView.Style.ProgressBar);
         idle(0);
         assertEquals("x", p.tv_title.getText().toString());
         assertEquals(List.of(View.VISIBLE, View.GONE, View.VISIBLE),

@@ -14,7 +14,6 @@ import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.snackbar.Snackbar;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.lxj.xpopup.impl.u62bu64au63au647;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -76,7 +75,7 @@ public class CardUtils extends com.app.lanzou.utils.CardUtils {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new LoadingPopupView(context, u62bu64au63au647.Spinner);
+        loadingDialog = new LoadingPopupView(context, LoadingPopupView.Style.Spinner);
         loadingDialog.show();
     }
 
