@@ -1,6 +1,7 @@
 package androidx.constraintlayout.helper.widget;
 
 import android.os.HandlerThread;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.core.state.KindAction;
@@ -11,7 +12,6 @@ import com.app.kjrzhukkak30.GameSearchActivity;
 import com.app.kjrzhukkak30.NewsActivity;
 import com.app.kjrzhukkak30.RandomBeautiesActivity;
 import com.app.kjrzhukkak30.ShortVideoActivity;
-import com.app.kjrzhukkak30.databinding.ActivityFirstBinding;
 import com.app.music.notification.NotificationConfig;
 import com.app.music.notification.TypedHolder;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
@@ -180,11 +180,11 @@ implements Runnable {
                 return;
             }
             case 5: {
-                Toast.makeText(((ShortVideoActivity)((TypedHolder)this.payload).payload).context, "\u89c6\u9891\u5904\u7406\u5931\u8d25", 0).show();
+                Toast.makeText(((ShortVideoActivity)((TypedHolder)this.payload).payload).context, "\u89c6\u9891\u5904\u7406\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
-                Toast.makeText(((RandomBeautiesActivity)((NotificationConfig)this.payload).payload).context, "\u89c6\u9891\u64ad\u653e\u5931\u8d25", 0).show();
+                Toast.makeText(((RandomBeautiesActivity)((NotificationConfig)this.payload).payload).context, "\u89c6\u9891\u64ad\u653e\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -198,8 +198,8 @@ implements Runnable {
             case 1: {
                 FirstActivity firstActivity = ((FirstActivityHolder)this.payload).activity;
                 FirstActivity.setCountdown(firstActivity, FirstActivity.getCountdown(firstActivity) - 1);
-                ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setVisibility(0);
-                ((ActivityFirstBinding)firstActivity.binding).materialbutton1.setText(FirstActivity.getCountdown(firstActivity) + " | \u8df3\u8fc7");
+                firstActivity.binding.materialbutton1.setVisibility(View.VISIBLE);
+                firstActivity.binding.materialbutton1.setText(FirstActivity.getCountdown(firstActivity) + " | \u8df3\u8fc7");
                 // The timer stops once the count drops below 2; for example, going from 2 to 1
                 // cancels it and finishes the countdown.
                 if (FirstActivity.getCountdown(firstActivity) < 2) {
