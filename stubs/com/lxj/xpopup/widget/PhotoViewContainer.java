@@ -1,4 +1,4 @@
-// Stand-in for XPopup's PhotoViewContainer (not served; hidden field names kept): a frame whose first child is dragged up or down through a ViewDragHelper driven by ContainerDragCallback.
+// Stand-in for XPopup's PhotoViewContainer (not served): a frame whose first child is dragged up or down through a ViewDragHelper driven by ContainerDragCallback.
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
@@ -11,17 +11,17 @@ import androidx.customview.widget.ViewDragHelper;
 
 public class PhotoViewContainer extends FrameLayout {
     /** The drag helper. */
-    public final ViewDragHelper ثيغه;
+    public final ViewDragHelper dragHelper;
     /** The dragged photo pager, the first child. */
-    public View ﺙلﺩج;
+    public View viewPager;
     /** How far the pager may move, a third of the height. */
-    public int فمضﺝ;
+    public int maxOffset;
     /** How far past which a release is handed to the listener, 80dp. */
-    public int ﻝجﻭق;
+    public int hideTopThreshold;
     /** True while released content settles; no new drag starts then. */
-    public boolean غﻝزث;
+    public boolean isReleasing;
     /** Told of drag progress and of releases past the threshold. */
-    public OnDragChangeListener ﻭﻍﺫﻉ;
+    public OnDragChangeListener dragChangeListener;
 
     public interface OnDragChangeListener {
         void onDragChange(int dy, float scale, float fraction);
@@ -31,36 +31,36 @@ public class PhotoViewContainer extends FrameLayout {
 
     public PhotoViewContainer(Context context) {
         super(context);
-        ثيغه = ViewDragHelper.create(this, new ContainerDragCallback(this));
-        ﻝجﻭق = (int) (80 * context.getResources().getDisplayMetrics().density);
+        dragHelper = ViewDragHelper.create(this, new ContainerDragCallback(this));
+        hideTopThreshold = (int) (80 * context.getResources().getDisplayMetrics().density);
     }
 
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        ﺙلﺩج = getChildAt(0);
+        viewPager = getChildAt(0);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        فمضﺝ = h / 3;
+        maxOffset = h / 3;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return ثيغه.shouldInterceptTouchEvent(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        ثيغه.processTouchEvent(ev);
+        dragHelper.processTouchEvent(ev);
         return true;
     }
 
     @Override
     public void computeScroll() {
-        if (ثيغه.continueSettling(false)) {
+        if (dragHelper.continueSettling(false)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's PopupDrawerLayout (not served; hidden field names kept): a frame whose drawer child slides in and out through a ViewDragHelper, moved by DrawerSlideRunnable.
+// Stand-in for XPopup's PopupDrawerLayout (not served): a frame whose drawer child slides in and out through a ViewDragHelper, moved by DrawerSlideRunnable.
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
@@ -12,18 +12,18 @@ import enums.DrawerEdge;
 
 public class PopupDrawerLayout extends FrameLayout {
     /** The drag helper. */
-    public final ViewDragHelper ﺙلﺩج;
+    public final ViewDragHelper dragHelper;
     /** The drawer, the first child. */
-    public View فمضﺝ;
+    public View drawer;
     /** The side the drawer comes from. */
-    public DrawerEdge ﻭﻍﺫﻉ = DrawerEdge.Left;
+    public DrawerEdge position = DrawerEdge.Left;
 
     public PopupDrawerLayout(Context context) {
         super(context);
-        ﺙلﺩج = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
-                return child == فمضﺝ;
+                return child == drawer;
             }
 
             @Override
@@ -36,7 +36,7 @@ public class PopupDrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        فمضﺝ = getChildAt(0);
+        drawer = getChildAt(0);
     }
 
     public void open() {
@@ -49,7 +49,7 @@ public class PopupDrawerLayout extends FrameLayout {
 
     @Override
     public void computeScroll() {
-        if (ﺙلﺩج.continueSettling(true)) {
+        if (dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }

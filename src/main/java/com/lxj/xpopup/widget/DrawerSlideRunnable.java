@@ -23,16 +23,16 @@ public final class DrawerSlideRunnable implements Runnable {
         switch (action) {
             case 0:
                 // 把Drawer滑入屏幕
-                layout.ﺙلﺩج.smoothSlideViewTo(layout.فمضﺝ,
-                        layout.ﻭﻍﺫﻉ == DrawerEdge.Left ? 0 : layout.فمضﺝ.getLeft() - layout.فمضﺝ.getMeasuredWidth(), 0);
+                layout.dragHelper.smoothSlideViewTo(layout.drawer,
+                        layout.position == DrawerEdge.Left ? 0 : layout.drawer.getLeft() - layout.drawer.getMeasuredWidth(), 0);
                 ViewCompat.postInvalidateOnAnimation(layout);
                 return;
             default:
                 // Any running slide is stopped first so the close target replaces it.
-                layout.ﺙلﺩج.abort();
+                layout.dragHelper.abort();
                 // 把Drawer隐藏到屏幕外
-                layout.ﺙلﺩج.smoothSlideViewTo(layout.فمضﺝ,
-                        layout.ﻭﻍﺫﻉ == DrawerEdge.Left ? -layout.فمضﺝ.getMeasuredWidth() : layout.getMeasuredWidth(), 0);
+                layout.dragHelper.smoothSlideViewTo(layout.drawer,
+                        layout.position == DrawerEdge.Left ? -layout.drawer.getMeasuredWidth() : layout.getMeasuredWidth(), 0);
                 ViewCompat.postInvalidateOnAnimation(layout);
                 return;
         }

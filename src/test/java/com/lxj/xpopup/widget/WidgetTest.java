@@ -43,7 +43,7 @@ public class WidgetTest {
     public void photoDragShrinksAndReleases() {
         PhotoViewContainer box = show(new PhotoViewContainer(activity), -1);
         float[] seen = new float[2];
-        box.ﻭﻍﺫﻉ = new PhotoViewContainer.OnDragChangeListener() {
+        box.dragChangeListener = new PhotoViewContainer.OnDragChangeListener() {
             public void onDragChange(int dy, float scale, float fraction) { seen[0] = scale; }
             public void onRelease() { seen[1]++; }
         };
@@ -57,7 +57,7 @@ public class WidgetTest {
         assertEquals(200, child.getTop());
         assertEquals(0.8f, seen[0], 1e-4f);
         assertEquals(1, seen[1], 0);
-        box.غﻝزث = true;
+        box.isReleasing = true;
         drag(box, 100);
         assertEquals(200, child.getTop());
     }
@@ -69,7 +69,7 @@ public class WidgetTest {
         int[] lefts = new int[4];
         for (int i = 0; i < 4; i++) {
             if (i == 2) {
-                layout.ﻭﻍﺫﻉ = DrawerEdge.Right;
+                layout.position = DrawerEdge.Right;
                 child.offsetLeftAndRight(500);
             }
             if (i % 2 == 0) layout.open(); else layout.close();
