@@ -4,6 +4,7 @@ package handlers
 import android.os.Handler
 import android.os.Message
 import com.app.kjrzhukkak30.PermissionRequester
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import snackbar.SnackbarEntry
 
 // Kind 1: message 0 is the timeout of the entry in obj; a current or queued entry is dismissed with event 2 (timeout).
@@ -13,7 +14,7 @@ class MainHandlerCallback(@JvmField val kind: Int, private val owner: Permission
         val entry = message.obj as SnackbarEntry
         synchronized(owner.primary!!) {
             if (owner.tertiary === entry || owner.quaternary === entry) {
-                owner.cancelSnackbarLocked(entry, 2)
+                owner.cancelSnackbarLocked(entry, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT)
             }
         }
         return true

@@ -4,13 +4,13 @@ package versions
 import android.os.Build
 
 object AndroidVersions {
-    @JvmStatic fun isAndroid8(): Boolean = Build.VERSION.SDK_INT >= 26
+    @JvmStatic fun isAndroid8(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
-    @JvmStatic fun isAndroid10(): Boolean = Build.VERSION.SDK_INT >= 29
+    @JvmStatic fun isAndroid10(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-    @JvmStatic fun isAndroid11(): Boolean = Build.VERSION.SDK_INT >= 30
+    @JvmStatic fun isAndroid11(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-    @JvmStatic fun isAndroid12(): Boolean = Build.VERSION.SDK_INT >= 31
+    @JvmStatic fun isAndroid12(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-    @JvmStatic fun isAndroid13(): Boolean = Build.VERSION.SDK_INT >= 33
+    @JvmStatic fun isAndroid13(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }

@@ -18,7 +18,7 @@ public class LinearProgressIndicator extends ProgressBar {
 
     /** Sets the progress, animating to it where the platform can. */
     public void setProgressCompat(int progress, boolean animated) {
-        if (animated && Build.VERSION.SDK_INT >= 24) {
+        if (animated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setProgress(progress, true);
         } else {
             setProgress(progress);
