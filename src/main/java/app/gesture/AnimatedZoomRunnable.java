@@ -16,8 +16,8 @@ public final class AnimatedZoomRunnable implements Runnable {
     public final float zoomStart;
     public final ExceptionLogger zoomAttacher;
 
-    public AnimatedZoomRunnable(ExceptionLogger exceptionLogger, float currentZoom, float targetZoom, float focalX, float focalY) {
-        this.zoomAttacher = exceptionLogger;
+    public AnimatedZoomRunnable(ExceptionLogger attacher, float currentZoom, float targetZoom, float focalX, float focalY) {
+        this.zoomAttacher = attacher;
         this.focalX = focalX;
         this.focalY = focalY;
         this.zoomStart = currentZoom;

@@ -12,8 +12,8 @@ public final class FlingRunnable implements Runnable {
     public int lastY;
     public final OverScroller scroller;
 
-    public FlingRunnable(ExceptionLogger exceptionLogger, Context context) {
-        this.flingAttacher = exceptionLogger;
+    public FlingRunnable(ExceptionLogger attacher, Context context) {
+        this.flingAttacher = attacher;
         this.scroller = new OverScroller(context);
     }
 
@@ -28,13 +28,13 @@ public final class FlingRunnable implements Runnable {
         int currY = overScroller.getCurrY();
         // Last minus current: lastX 100 and currX 80 translate by +20; lastX and lastY must start
         // at the scroller's start position, or the first frame jumps by -currX.
-        int i = this.lastX - currX;
-        int i2 = this.lastY - currY;
-        ExceptionLogger exceptionLogger = this.flingAttacher;
-        exceptionLogger.suppMatrix.postTranslate(i, i2);
-        exceptionLogger.applyMatrix();
+        int dx = this.lastX - currX;
+        int dy = this.lastY - currY;
+        ExceptionLogger attacher = this.flingAttacher;
+        attacher.suppMatrix.postTranslate(dx, dy);
+        attacher.applyMatrix();
         this.lastX = currX;
         this.lastY = currY;
-        exceptionLogger.imageView.postOnAnimation(this);
+        attacher.imageView.postOnAnimation(this);
     }
 }

@@ -7,8 +7,8 @@ public final class IndexedLabel {
     public final int index;
     public final String label;
 
-    public IndexedLabel(int i2, String str) {
-        this.index = i2;
-        this.label = str;
+    public IndexedLabel(int index, String label) {
+        this.index = index;
+        this.label = label;
     }
 }

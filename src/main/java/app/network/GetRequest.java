@@ -10,17 +10,17 @@ import app.shape.net.HttpBody;
 
 public final class GetRequest extends BaseRequest {
 
-  public GetRequest(String url_, HashMap headers_, HashMap params_) {
-      super(url_, headers_, params_);
+  public GetRequest(String url, HashMap headers, HashMap params) {
+      super(url, headers, params);
   }
 
   @Override
-  public final PreparedRequest buildRequest(HttpBody body0) {
-      // Sets the method on the builder inherited from BaseRequest in place; body0 is ignored,
+  public final PreparedRequest buildRequest(HttpBody body) {
+      // Sets the method on the builder inherited from BaseRequest in place; body is ignored,
       // matching body() returning null.
-      RequestBuilder get = request;
-      get.setMethod("GET", null);
-      return new PreparedRequest(get);
+      RequestBuilder builder = request;
+      builder.setMethod("GET", null);
+      return new PreparedRequest(builder);
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class ProgressRequestBody extends HttpBody {
     public final void writeTo(DataSink sink) {
         // The delegate writes into the buffer, which forwards to ProgressSink, so progress counts
         // bytes as they leave the buffer.
-        ProgressSink sink2 = new ProgressSink(this, sink);
-        BufferedDataSink bufferedSink = new BufferedDataSink(sink2);
+        ProgressSink progressSink = new ProgressSink(this, sink);
+        BufferedDataSink bufferedSink = new BufferedDataSink(progressSink);
         this.delegate.writeTo(bufferedSink);
         // Flushing pushes the buffered tail through ProgressSink; without it the last bytes would
         // be neither sent nor reported.

@@ -20,18 +20,18 @@ public final class CloneFunctionDescriptor extends scopes.FunctionsScope {
     public final List buildFunctions() {
         // The returned list always holds exactly one function, named by cloneName.
         Modality modality = Modalities.DEFAULT;
-        descriptors.ClassDescriptor annotations = containingClass;
-        descriptors.FunctionDescriptor cloneFunction = descriptors.FunctionDescriptor.create(annotations, cloneName, 1, modality);
-        ReceiverParameter neList = annotations.getThisReceiver();
+        descriptors.ClassDescriptor classDescriptor = containingClass;
+        descriptors.FunctionDescriptor cloneFunction = descriptors.FunctionDescriptor.create(classDescriptor, cloneName, 1, modality);
+        ReceiverParameter thisReceiver = classDescriptor.getThisReceiver();
         List emptyList = Collections.EMPTY_LIST;
 
         // The function has no type or value parameters and takes the class's this receiver. Its
         // return type is the Any type from the class's built-ins.
-        cloneFunction.initialize(null, neList, emptyList, emptyList, emptyList, utils.DescriptorUtils.getBuiltIns(annotations).getAnyType(), 3, modifiers.Visibilities.DEFAULT);
+        cloneFunction.initialize(null, thisReceiver, emptyList, emptyList, emptyList, utils.DescriptorUtils.getBuiltIns(classDescriptor).getAnyType(), 3, modifiers.Visibilities.DEFAULT);
         return Collections.singletonList(cloneFunction);
     }
 
-    public CloneFunctionDescriptor(storage.StorageManager containingDecl, descriptors.ClassDescriptor neList) {
-        super(containingDecl, neList);
+    public CloneFunctionDescriptor(storage.StorageManager storageManager, descriptors.ClassDescriptor containingClass) {
+        super(storageManager, containingClass);
     }
 }
