@@ -1,7 +1,5 @@
 package app.network;
 
-import async.ActivityLifecycleTracker;
-
 import bytestream.DataBuffer;
 import bytestream.DataSink;
 import bytestream.ForwardingDataSink;
@@ -30,10 +28,10 @@ public final class ProgressSink extends ForwardingDataSink {
         // Copied into locals so the posted task gets this write's totals, not later ones.
         final long bytesWritten = this.bytesWritten;
         // Asked again on every write; -1 reaches the listener when the length is unknown.
-        long contentLength2 = this.body.contentLength();
+        long contentLength = this.body.contentLength();
 
         {
-            ((ActivityLifecycleTracker) AppRegistry.getInstance(null).tracker).createExecutor().execute(new TaskDispatcher(listener,bytesWritten,contentLength2));
+            AppRegistry.getInstance(null).tracker.createExecutor().execute(new TaskDispatcher(listener,bytesWritten,contentLength));
         }
     }
 }
