@@ -4,7 +4,7 @@ import functions.BinaryFunction;
 
 public interface Context {
 
-    PrimitiveTypeNames get(ContextKey key);
+    ContextElement get(ContextKey key);
 
     /**
      * initial is the starting value, combined with elements through the given BinaryFunction.

@@ -1,8 +1,8 @@
 package coroutines;
 
-public interface ContinuationTransformer extends PrimitiveTypeNames {
+public interface ContinuationInterceptor extends ContextElement {
     /**
-     * An implementer is also a PrimitiveTypeNames, so it is a Context that carries a key.
+     * An implementer is also a ContextElement, so it is a Context that carries a key.
      */
     Continuation interceptContinuation(Continuation continuation);
 

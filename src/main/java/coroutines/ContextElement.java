@@ -1,6 +1,6 @@
 package coroutines;
 
-public interface PrimitiveTypeNames extends Context {
+public interface ContextElement extends Context {
     /**
      * Each element reports a ContextKey, and Context.get returns this type for a key.
      */
