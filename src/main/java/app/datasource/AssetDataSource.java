@@ -87,7 +87,7 @@ public final class AssetDataSource extends BaseDataSource {
           path = path.substring(1);
         }
         transferInitializing();
-        java.io.InputStream open = assets.open(path, 1);
+        java.io.InputStream open = assets.open(path, android.content.res.AssetManager.ACCESS_RANDOM);
         inputStream = open;
         // A skip shorter than position means the start lies past the end of the asset.
         if (open.skip(position) < position) {
@@ -99,7 +99,7 @@ public final class AssetDataSource extends BaseDataSource {
         } else {
           bytesRemaining = inputStream.available();
           // An available() result of Integer.MAX_VALUE is treated as an unknown length, -1.
-          if (bytesRemaining == 2147483647L) {
+          if (bytesRemaining == Integer.MAX_VALUE) {
             bytesRemaining = -1;
           }
         }

@@ -91,8 +91,8 @@ public class ShapeAppearanceModel {
         context.obtainStyledAttributes(attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
     // Index 0 is the shapeAppearance style and index 1 the overlay; 0 means unset. The array is
     // recycled at once because only these two ids are needed.
-    int shapeAppearanceResId = a.getResourceId(0, 0);
-    int shapeAppearanceOverlayResId = a.getResourceId(1, 0);
+    int shapeAppearanceResId = a.getResourceId(R.styleable.MaterialShape_shapeAppearance, 0);
+    int shapeAppearanceOverlayResId = a.getResourceId(R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
     a.recycle();
 
     return builderFromResources(

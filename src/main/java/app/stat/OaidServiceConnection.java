@@ -46,7 +46,7 @@ public final class OaidServiceConnection implements ServiceConnection {
                     // The holder's value serves as the Context for the preferences write.
                     TypedHolder holder = (TypedHolder) host.context;
                     if (!TextUtils.isEmpty(oaid)) {
-                        ((Context) holder.value).getSharedPreferences("__Baidu_Stat_SDK_SendRem", 0)
+                        ((Context) holder.value).getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE)
                                 .edit().putString("api_oaid", oaid).commit();
                     }
                 }

@@ -36,7 +36,7 @@ public final class StatInitTask implements Runnable {
                 checkAndSend:
                 {
                     try {
-                        ActivityManager sActivityManager = (ActivityManager) this.context.getSystemService("activity");
+                        ActivityManager sActivityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
                         if (sActivityManager != null) {
                             try {
                                 // Integer.MAX_VALUE asks for every running service rather than a

@@ -45,7 +45,7 @@ public final class ResizeRunnable implements Runnable {
                 }
                 // -1 is MATCH_PARENT: the child takes the capped width minus its margins, e.g.
                 // min(900, 600) - 16 - 16 = 568.
-                if (layoutParams.width == -1) {
+                if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                     layoutParams.width = Math.min(measuredWidth, maxWidth);
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         layoutParams.width = (layoutParams.width - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin) - ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
