@@ -97,13 +97,13 @@ public final class StatInitTask implements Runnable {
                     Context ctx = this.context;
                     StatPrefs p = StatPrefs.instance;
                     try {
-                        String enableLog;
+                        String metaValue;
                         try {
                             int sendtype = 1;
                             try {
                                 try {
-                                    enableLog = MetaDataReader.read(ctx, "BaiduMobAd_EXCEPTION_LOG");
-                                    if ((!TextUtils.isEmpty(enableLog)) && ("true".equals(enableLog))) {
+                                    metaValue = MetaDataReader.read(ctx, "BaiduMobAd_EXCEPTION_LOG");
+                                    if ((!TextUtils.isEmpty(metaValue)) && ("true".equals(metaValue))) {
                                         ExceptionLogger logger = ExceptionLogger.instance;
                                         Context context = ctx.getApplicationContext();
                                         logger.context = context;
@@ -123,19 +123,19 @@ public final class StatInitTask implements Runnable {
                                     }
                                 } catch (Exception e) {
                                 }
-                                enableLog = MetaDataReader.read(ctx, "BaiduMobAd_SEND_STRATEGY");
-                                if (TextUtils.isEmpty(enableLog)) {
+                                metaValue = MetaDataReader.read(ctx, "BaiduMobAd_SEND_STRATEGY");
+                                if (TextUtils.isEmpty(metaValue)) {
                                     sendtype = 1;
-                                } else if (enableLog.equals("APP_START")) {
+                                } else if (metaValue.equals("APP_START")) {
                                     p.get(ctx).edit().putInt("sendLogtype", 0).commit();
                                     sendtype = 1;
-                                } else if (enableLog.equals("ONCE_A_DAY")) {
+                                } else if (metaValue.equals("ONCE_A_DAY")) {
                                     sendtype = 2;
                                     p.get(ctx).edit().putInt("sendLogtype", 1).commit();
                                     // ONCE_A_DAY writes a 24 hour interval, which a valid
                                     // BaiduMobAd_TIME_INTERVAL may then overwrite.
                                     p.get(ctx).edit().putInt("timeinterval", 24).commit();
-                                } else if (enableLog.equals("SET_TIME_INTERVAL")) {
+                                } else if (metaValue.equals("SET_TIME_INTERVAL")) {
                                     sendtype = 3;
                                     p.get(ctx).edit().putInt("sendLogtype", 2).commit();
                                 }
@@ -144,23 +144,23 @@ public final class StatInitTask implements Runnable {
                             // Stored only when SendType.fromCode maps the chosen strategy to 2 and
                             // the value is 1 to 24. A non-numeric value throws, and the catch
                             // below skips it.
-                            enableLog = MetaDataReader.read(ctx, "BaiduMobAd_TIME_INTERVAL");
-                            if (!TextUtils.isEmpty(enableLog)) {
-                                int datetime = Integer.parseInt(enableLog);
-                                if ((SendType.fromCode(sendtype) == 2) && (datetime > 0) && (datetime <= 24)) {
-                                    p.get(ctx).edit().putInt("timeinterval", datetime).commit();
+                            metaValue = MetaDataReader.read(ctx, "BaiduMobAd_TIME_INTERVAL");
+                            if (!TextUtils.isEmpty(metaValue)) {
+                                int intervalHours = Integer.parseInt(metaValue);
+                                if ((SendType.fromCode(sendtype) == 2) && (intervalHours > 0) && (intervalHours <= 24)) {
+                                    p.get(ctx).edit().putInt("timeinterval", intervalHours).commit();
                                 }
                             }
                         } catch (Exception ex) {
                         }
                         // Only the exact strings "true" and "false" change the stored flag. Any
                         // other value keeps the earlier one.
-                        enableLog = MetaDataReader.read(ctx, "BaiduMobAd_ONLY_WIFI");
-                        if (!TextUtils.isEmpty(enableLog)) {
-                            if ("true".equals(enableLog)) {
+                        metaValue = MetaDataReader.read(ctx, "BaiduMobAd_ONLY_WIFI");
+                        if (!TextUtils.isEmpty(metaValue)) {
+                            if ("true".equals(metaValue)) {
                                 ctx.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE)
                                         .edit().putBoolean("onlywifi", true).commit();
-                            } else if ("false".equals(enableLog)) {
+                            } else if ("false".equals(metaValue)) {
                                 ctx.getSharedPreferences("__Baidu_Stat_SDK_SendRem", Context.MODE_PRIVATE)
                                         .edit().putBoolean("onlywifi", false).commit();
                             }
@@ -191,14 +191,14 @@ public final class StatInitTask implements Runnable {
                         // A lastTime of zero or less means nothing is recorded, so no session is
                         // ended.
                         if (lastTime > 0) {
-                            long j = currentTimeMillis - lastTime;
+                            long elapsed = currentTimeMillis - lastTime;
                             // A non-positive timeout falls back to 30000 ms and is kept on the
                             // session. With that default, a lastTime 40000 ms ago ends the
                             // session.
                             if (session.timeout <= 0) {
                                 session.timeout = 30000;
                             }
-                            if (j > session.timeout) {
+                            if (elapsed > session.timeout) {
                                 session.end(ctx, -1L, false, 0);
                             }
                         }
