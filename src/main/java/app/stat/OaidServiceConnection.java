@@ -26,12 +26,12 @@ public final class OaidServiceConnection implements ServiceConnection {
             } else {
                 // A binder in the same process yields its local object. Otherwise calls go through
                 // a proxy that wraps the binder.
-                IInterface repo = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                if (repo == null || !(repo instanceof IOpenDeviceIdentifier)) {
+                IInterface local = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                if (local == null || !(local instanceof IOpenDeviceIdentifier)) {
                     service = new OpenDeviceIdentifierProxy();
                     ((OpenDeviceIdentifierProxy) service).binder = binder;
                 } else {
-                    service = (IOpenDeviceIdentifier) repo;
+                    service = (IOpenDeviceIdentifier) local;
                 }
             }
             OpenDeviceIdentifierProxy info = (OpenDeviceIdentifierProxy) service;

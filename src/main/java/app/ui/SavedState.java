@@ -30,12 +30,12 @@ public final class SavedState extends AbsSavedState {
         if (loader == null) {
             SavedState.class.getClassLoader();
         }
-        boolean z = true;
+        boolean checked = true;
         // Only the value 1 counts as checked; any other int reads as false.
         if (in.readInt() != 1) {
-            z = false;
+            checked = false;
         }
-        this.checked = z;
+        this.checked = checked;
     }
 
     @Override // androidx.customview.view.AbsSavedState

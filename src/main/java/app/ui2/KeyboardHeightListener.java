@@ -27,24 +27,24 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        final int height1 = KeyboardMetrics.measureKeyboardHeight(this.window);
+        final int keyboardHeight = KeyboardMetrics.measureKeyboardHeight(this.window);
         // Only a height change acts; repeated layout passes at the same height do nothing.
-        if (this.lastSpace[0] != height1) {
+        if (this.lastSpace[0] != keyboardHeight) {
             KeyboardPopupHolder holder = this.popupHolder;
             final BasePopupView popupView = holder.popupView;
-            popupView.onKeyboardHeightChange(height1);
+            popupView.onKeyboardHeightChange(keyboardHeight);
             // Zero height means the keyboard closed, so hasMoveUp is cleared.
-            if (height1 == 0) {
+            if (keyboardHeight == 0) {
                 popupView.post(new com.lxj.xpopup.core.KindRunnable(1, holder));
                 popupView.hasMoveUp = false;
             } else if (!(popupView instanceof PartShadowPopupView) || popupView.popupStatus != PopupState.Showing) {
-                KeyboardState.currentHeight = height1;
+                KeyboardState.currentHeight = keyboardHeight;
                 popupView.post(new TaskDispatcher(22, popupView));
                 popupView.hasMoveUp = true;
             }
             // Recorded even when the branch above moved nothing, so the same height is not handled
             // twice.
-            this.lastSpace[0] = height1;
+            this.lastSpace[0] = keyboardHeight;
         }
     }
 }
