@@ -56,13 +56,13 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
       }
    }
 
-   constructor(i: Int, o: Any?) {
-      this.data = o
-      this.size = i
+   constructor(size: Int, data: Any?) {
+      this.data = data
+      this.size = size
    }
 
-   constructor(i: Int, stat: Stat?) {
-      this.size = i
+   constructor(size: Int, stat: Stat?) {
+      this.size = size
       this.data = stat
    }
 

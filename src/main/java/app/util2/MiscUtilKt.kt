@@ -112,13 +112,13 @@ fun toUpperCaseAscii(string: String): String {
     // If the string has a lower case character we need to construct and return an uppercase string.
     for (i in 0 until string.length) {
         if (string[i] in 'a'..'z') {
-            val lowerCase: CharArray = string.toCharArray()
-            for (j in i until lowerCase.size) {
-                if (lowerCase[j] in 'a'..'z') {
-                    lowerCase[j] = (lowerCase[j].toInt() xor ASCII_CASE_MASK).toChar()
+            val upperCase: CharArray = string.toCharArray()
+            for (j in i until upperCase.size) {
+                if (upperCase[j] in 'a'..'z') {
+                    upperCase[j] = (upperCase[j].toInt() xor ASCII_CASE_MASK).toChar()
                 }
             }
-            return String(lowerCase)
+            return String(upperCase)
         }
     }
     return string
@@ -372,10 +372,10 @@ fun enforcePermission(
         "Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"$permissionName\" />"
     )
     // A registered permission with a null value has no maxSdkVersion, so it always passes.
-    val asSdk: Int = data[permissionName] ?: return
-    if (asSdk < sdk) throw IllegalArgumentException(
-        "The AndroidManifest.xml file <uses-permission android:name=\"$permissionName\" android:maxSdkVersion=\"$asSdk\" /> does not meet the requirements, " +
-                if (sdk != Int.MAX_VALUE) "the minimum requirement for maxSdkVersion is $sdk" else "please delete the android:maxSdkVersion=\"$asSdk\" attribute"
+    val maxSdk: Int = data[permissionName] ?: return
+    if (maxSdk < sdk) throw IllegalArgumentException(
+        "The AndroidManifest.xml file <uses-permission android:name=\"$permissionName\" android:maxSdkVersion=\"$maxSdk\" /> does not meet the requirements, " +
+                if (sdk != Int.MAX_VALUE) "the minimum requirement for maxSdkVersion is $sdk" else "please delete the android:maxSdkVersion=\"$maxSdk\" attribute"
     )
 }
 
