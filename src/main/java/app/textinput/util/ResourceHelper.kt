@@ -98,8 +98,8 @@ public abstract class ResourceHelper {
 
         @JvmStatic
         @Throws(InputParseException::class)
-        fun checkArgument(message: String?, bool: Boolean) {
-            if (bool.not()) {
+        fun checkArgument(message: String?, condition: Boolean) {
+            if (condition.not()) {
                 // A false condition becomes a malformed-input InputParseException carrying the
                 // message, which may be null.
                 throw InputParseException.createMalformed(null, message)
@@ -170,8 +170,7 @@ public abstract class ResourceHelper {
 
         @JvmStatic
         fun singletonSet(element: Any?): Set<Any?> {
-            val set = Collections.singleton(element)
-            return set
+            return Collections.singleton(element)
         }
 
         @JvmStatic
