@@ -59,35 +59,22 @@ public abstract class TypeAdapterRegistry {
         }
 
         BasicTypeAdapter sTypeAdapter;
-        Class<?> clazz;
-        Class<String> stringTypeClazz = String.class;
         sTypeAdapter = new BasicTypeAdapter(7);
         // read here but not used further
         SimpleFactory defaultFactory = TypeAdapters.DEFAULT_FACTORY;
-        clazz = stringTypeClazz;
-        factories.add(new SimpleFactory(0, clazz, sTypeAdapter));
+        factories.add(new SimpleFactory(0, String.class, sTypeAdapter));
 
-        Class<Boolean> primitiveTypeClazz = boolean.class;
-        Class<Boolean> booleanTypeClass = Boolean.class;
         sTypeAdapter = new BasicTypeAdapter(2);
         // Each BoxedTypeFactory covers both the primitive and the wrapper class with one adapter.
-        factories.add(new BoxedTypeFactory(primitiveTypeClazz, booleanTypeClass, sTypeAdapter));
-        Class<Integer> intTypeClazz = int.class;
-        Class<Integer> integerClass = Integer.class;
+        factories.add(new BoxedTypeFactory(boolean.class, Boolean.class, sTypeAdapter));
         sTypeAdapter = new BasicTypeAdapter(5);
-        factories.add(new BoxedTypeFactory(intTypeClazz, integerClass, sTypeAdapter));
-        Class<Long> longTypeClazz = long.class;
-        Class<Long> longClazz = Long.class;
+        factories.add(new BoxedTypeFactory(int.class, Integer.class, sTypeAdapter));
         sTypeAdapter = new BasicTypeAdapter(6);
-        factories.add(new BoxedTypeFactory(longTypeClazz, longClazz, sTypeAdapter));
-        Class<Float> floatTypeClazz = float.class;
-        Class<Float> floatClazz = Float.class;
+        factories.add(new BoxedTypeFactory(long.class, Long.class, sTypeAdapter));
         sTypeAdapter = new BasicTypeAdapter(4);
-        factories.add(new BoxedTypeFactory(floatTypeClazz, floatClazz, sTypeAdapter));
-        Class<Double> doubleTypeClazz = double.class;
-        Class<Double> doubleClazz = Double.class;
+        factories.add(new BoxedTypeFactory(float.class, Float.class, sTypeAdapter));
         sTypeAdapter = new BasicTypeAdapter(3);
-        factories.add(new BoxedTypeFactory(doubleTypeClazz, doubleClazz, sTypeAdapter));
+        factories.add(new BoxedTypeFactory(double.class, Double.class, sTypeAdapter));
 
 
         sTypeAdapter = new BasicTypeAdapter(1);
