@@ -70,41 +70,41 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         try {
             // Picks random entries of the list (at most five) for the related apps section
             if (list.size() < 5) {
-                int[] wzx = new int[(int) list.size()];
-                if (wzx.length > 0) wzx[(int) (0)] = 0;
+                int[] picks = new int[list.size()];
+                if (picks.length > 0) picks[0] = 0;
                 for (int i = 0; i < list.size(); i++) {
                     int randomInt = (int) (Math.random() * list.size());
                     int j = 0;
-                    while (j < i && wzx[(int) j] != randomInt) j++;
+                    while (j < i && picks[j] != randomInt) j++;
                     // A draw that an earlier slot already holds is drawn again.
-                    if (j < i) i--; else wzx[(int) (i)] = randomInt;
+                    if (j < i) i--; else picks[i] = randomInt;
                 }
                 for (int index = 0; index < list.size(); index++) {
                     HashMap<String, Object> dataMap = new HashMap<>();
-                    dataMap.put("ico", list.get((int) wzx[(int) index]).get("ico"));
-                    dataMap.put("name_all", list.get((int) wzx[(int) index]).get("name_all"));
-                    dataMap.put("id", list.get((int) wzx[(int) index]).get("id"));
-                    dataMap.put("size", list.get((int) wzx[(int) index]).get("size"));
-                    dataMap.put("time", list.get((int) wzx[(int) index]).get("time"));
+                    dataMap.put("ico", list.get(picks[index]).get("ico"));
+                    dataMap.put("name_all", list.get(picks[index]).get("name_all"));
+                    dataMap.put("id", list.get(picks[index]).get("id"));
+                    dataMap.put("size", list.get(picks[index]).get("size"));
+                    dataMap.put("time", list.get(picks[index]).get("time"));
                     listmap.add(dataMap);
                 }
             } else {
-                int[] wzx = new int[(int) 5];
-                wzx[(int) (0)] = 0;
+                int[] picks = new int[5];
+                picks[0] = 0;
                 for (int i = 0; i < 5; i++) {
                     int randomInt = (int) (Math.random() * list.size());
                     int j = 0;
-                    while (j < i && wzx[(int) j] != randomInt) j++;
+                    while (j < i && picks[j] != randomInt) j++;
                     // A draw that an earlier slot already holds is drawn again.
-                    if (j < i) i--; else wzx[(int) (i)] = randomInt;
+                    if (j < i) i--; else picks[i] = randomInt;
                 }
-                for (int index2 = 0; index2 < 5; index2++) {
+                for (int index = 0; index < 5; index++) {
                     HashMap<String, Object> dataMap = new HashMap<>();
-                    dataMap.put("ico", list.get((int) wzx[(int) index2]).get("ico"));
-                    dataMap.put("name_all", list.get((int) wzx[(int) index2]).get("name_all"));
-                    dataMap.put("id", list.get((int) wzx[(int) index2]).get("id"));
-                    dataMap.put("size", list.get((int) wzx[(int) index2]).get("size"));
-                    dataMap.put("time", list.get((int) wzx[(int) index2]).get("time"));
+                    dataMap.put("ico", list.get(picks[index]).get("ico"));
+                    dataMap.put("name_all", list.get(picks[index]).get("name_all"));
+                    dataMap.put("id", list.get(picks[index]).get("id"));
+                    dataMap.put("size", list.get(picks[index]).get("size"));
+                    dataMap.put("time", list.get(picks[index]).get("time"));
                     listmap.add(dataMap);
                 }
             }
