@@ -41,12 +41,12 @@ import java.util.HashMap;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> relatedApps = new ArrayList<>();
     private boolean isFirstEvaluateJavascript = true;
     private String url;
 
     @Override
-    public void initActivity(Bundle _savedInstanceState) {
+    public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             finish();
@@ -86,7 +86,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     dataMap.put("id", list.get(picks[index]).get("id"));
                     dataMap.put("size", list.get(picks[index]).get("size"));
                     dataMap.put("time", list.get(picks[index]).get("time"));
-                    listmap.add(dataMap);
+                    relatedApps.add(dataMap);
                 }
             } else {
                 int[] picks = new int[5];
@@ -105,18 +105,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     dataMap.put("id", list.get(picks[index]).get("id"));
                     dataMap.put("size", list.get(picks[index]).get("size"));
                     dataMap.put("time", list.get(picks[index]).get("time"));
-                    listmap.add(dataMap);
+                    relatedApps.add(dataMap);
                 }
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
             binding.hot.setVisibility(View.GONE);
         }
-        AppListAdapter mAdapter = new AppListAdapter(listmap);
-        mAdapter.setOnItemClickListener((view, data, position) -> {
+        AppListAdapter adapter = new AppListAdapter(relatedApps);
+        adapter.setOnItemClickListener((view, data, position) -> {
             onHotItemClick(view, data, position);
         });
-        binding.rv.setAdapter(mAdapter);
+        binding.rv.setAdapter(adapter);
     }
 
     private void initData() {
@@ -142,13 +142,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         dialog.setOnShowListener(dialogInterface -> setupDownloadDialog(view, dialog, dialogInterface));
         dialog.show();
         ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
     }
 
     /** The gate of every download on this screen: a library whose task is on opens the task screen until the task is done. */
     private boolean taskPending() {
-        if ("开启".equals(FirstActivity.lanzou.get((int) getIntent().getIntExtra("position", 0)).get("任务"))) if (!new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).exists() || !new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).isFile()) {
+        if ("开启".equals(FirstActivity.lanzou.get(getIntent().getIntExtra("position", 0)).get("任务"))) if (!new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).exists() || !new File(context.getFilesDir() + "/" + FirstActivity.config.get("任务标题")).isFile()) {
             startActivity(new Intent(context, TaskActivity.class));
             return true;
         }
@@ -187,35 +187,35 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         startActivity(intent);
     }
 
-    private void getPermission() {
+    private void showPermissionDialog() {
         DialogPermissionBinding dialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
-        AlertDialog p = new MaterialAlertDialogBuilder(context).setView(dialogPermissionBinding.getRoot()).create();
-        p.show();
-        ViewGroup.LayoutParams params = p.getWindow().getAttributes();
-        params.width = (int) ViewGroup.LayoutParams.MATCH_PARENT;
-        p.getWindow().setAttributes((WindowManager.LayoutParams) params);
-        p.getWindow().setWindowAnimations(R.style.animation);
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(dialogPermissionBinding.getRoot()).create();
+        dialog.show();
+        ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        dialog.getWindow().setWindowAnimations(R.style.animation);
         dialogPermissionBinding.lottie.setAnimation("file.json");
         dialogPermissionBinding.title.setText("储存权限");
         dialogPermissionBinding.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");
         dialogPermissionBinding.button1.setText("取消");
         dialogPermissionBinding.button2.setText("授权");
-        dialogPermissionBinding.button1.setOnClickListener(v -> cancelDialog(p, v));
-        dialogPermissionBinding.button2.setOnClickListener(v -> requestStoragePermission(p, v));
+        dialogPermissionBinding.button1.setOnClickListener(v -> cancelDialog(dialog, v));
+        dialogPermissionBinding.button2.setOnClickListener(v -> requestStoragePermission(dialog, v));
     }
 
-    private static void cancelDialog(AlertDialog p, View v) {
-        p.dismiss();
+    private static void cancelDialog(AlertDialog dialog, View v) {
+        dialog.dismiss();
     }
 
-    private void requestStoragePermission(AlertDialog p, View v) {
+    private void requestStoragePermission(AlertDialog dialog, View v) {
         PermissionRequester request = new PermissionRequester(this);
         request.addPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.requestPermissions(new RequestHelper(2, this, p));
+        request.requestPermissions(new RequestHelper(2, this, dialog));
     }
 
-    private void startDownload(String urlx, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        url = urlx;
+    private void startDownload(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        url = downloadUrl;
         try {
             CardUtils.loadingDialog.dismiss();
         } catch (Exception e) {
@@ -226,14 +226,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
         String folder = CardUtils.getDownloadRoot() + "/" + getString(R.string.ast) + "/软件/";
         new File(folder).mkdirs();
-        Aria.download(context).load(urlx).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra("image")).setFilePath(folder + binding.name.getText() + ".apk").create();
+        Aria.download(context).load(downloadUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(getIntent().getStringExtra("image")).setFilePath(folder + binding.name.getText() + ".apk").create();
         startActivity(new Intent(context, DownActivity.class));
     }
 
     private void onDownloadButtonClick(View view) {
         // Downloads are saved to shared storage, so the storage permission is asked for first.
         if (!PermissionRequester.hasPermissions(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            getPermission();
+            showPermissionDialog();
             return;
         }
         download();
@@ -245,7 +245,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra("size", String.valueOf(data.get("size")));
         intent.putExtra("time", String.valueOf(data.get("time")));
         intent.putExtra("image", "https://image.woozooo.com/image/ico/".concat(String.valueOf(data.get("ico"))));
-        intent.putExtra("url", "http" + CardUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get((int) position).get("id"));
+        intent.putExtra("url", "http" + CardUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + relatedApps.get(position).get("id"));
         intent.putExtra("list", new Gson().toJson(list));
         intent.putExtra("position", getIntent().getIntExtra("position", 0));
         startActivity(intent);
