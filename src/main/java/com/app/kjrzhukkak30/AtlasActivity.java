@@ -20,11 +20,11 @@ import java.util.HashMap;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> images = new ArrayList<>();
     private ShortVideoAdapter shortVideoAdapter;
 
     @Override
-    public void initActivity(Bundle _savedInstanceState) {
+    public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             onBackButtonClick(v);
@@ -32,7 +32,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         CardUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
         CardUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
         binding.rv.setItemViewCacheSize(9999);
-        shortVideoAdapter = new ShortVideoAdapter(listmap);
+        shortVideoAdapter = new ShortVideoAdapter(images);
         shortVideoAdapter.setOnItemClickListener((view, data, position) -> {
             onAtlasItemClick(view, data, position);
         });
@@ -44,10 +44,10 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private void initData() {
-        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求方式")), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get((int) getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
+        requestPictures(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求方式")), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
     }
 
-    private void getVideoUrl(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
+    private void requestPictures(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         if (method.equals("GET")) {
             String urlx = MediaHelper.startBuilder(apiUrl).append(CardUtils.extractHost(url)).toString();
             if (params != null && urlx != null && !params.isEmpty()) {
@@ -77,8 +77,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     // Entry point used by ListResponseCallback: appends the pictures of a response.
     static void addPictures(AtlasActivity activity, ArrayList<HashMap<String, Object>> pictures) {
-        int start = activity.listmap.size();
-        activity.listmap.addAll(pictures);
+        int start = activity.images.size();
+        activity.images.addAll(pictures);
         activity.shortVideoAdapter.notifyItemRangeInserted(start, pictures.size());
     }
 }
