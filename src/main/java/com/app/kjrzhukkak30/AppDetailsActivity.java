@@ -47,7 +47,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+        ImmersionBar.with(this).reset().statusBarColor(R.color.status_bar).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             finish();
         });

@@ -25,7 +25,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).reset().statusBarColor(2131034156).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+        ImmersionBar.with(this).reset().statusBarColor(R.color.status_bar).transparentNavigationBar().fitsSystemWindows(false).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(v -> {
             onBackButtonClick(v);
         });

@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.BaseBundle
@@ -79,6 +80,7 @@ import nameres.NameTable
 import names.ClassIdentifier
 import names.Identifier
 import nameutil.NameLookup
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import params.ValueParameterImpl
 import permissions.GrantChecker
@@ -420,9 +422,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val list = ArrayList<String>(secondary as ArrayList<String>? ?: emptyList())
 		if (quaternary as Boolean? == null) {
 			if (sDebuggable == null) {
-				// Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. The result is cached for the process
+				// The result is cached for the process
 				// and decides whether misuse throws or is ignored.
-				sDebuggable = (context.applicationInfo.flags and 2) != 0
+				sDebuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 			}
 			quaternary = sDebuggable
 		}
@@ -525,10 +527,10 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 						) {
 							var scopedStorage: Boolean
 							try {
-								// 128 is PackageManager.GET_META_DATA. A missing or non-"true"
+								// A missing or non-"true"
 								// ScopedStorage value counts as false.
 								val metaData: BaseBundle? = context.packageManager
-									.getApplicationInfo(context.packageName, 128).metaData
+									.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
 								if (metaData != null && metaData.containsKey("ScopedStorage")) {
 									scopedStorage = java.lang.Boolean.parseBoolean(metaData.get("ScopedStorage").toString())
 								} else {
@@ -542,10 +544,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 							if (parser != null) {
 								try {
 									do {
-										// Event type 2 is XmlPullParser.START_TAG and 1 is
-										// END_DOCUMENT. Only the first application element is
+										// Only the first application element is
 										// checked.
-										if (parser.eventType == 2 && "application" == parser.name) {
+										if (parser.eventType == XmlPullParser.START_TAG && "application" == parser.name) {
 											val targetSdkVersion = context.applicationInfo.targetSdkVersion
 											val requestLegacy = parser.getAttributeBooleanValue(
 												"http://schemas.android.com/apk/res/android",
@@ -567,7 +568,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 											}
 											break
 										}
-									} while (parser.next() != 1)
+									} while (parser.next() != XmlPullParser.END_DOCUMENT)
 								} catch (e: IOException) {
 									// A manifest that cannot be parsed is logged and the storage
 									// checks are skipped.
@@ -668,7 +669,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 							var next = 0
 							do {
 								try {
-									if (parser.eventType == 2 && "uses-permission" == parser.name) {
+									if (parser.eventType == XmlPullParser.START_TAG && "uses-permission" == parser.name) {
 										// Without maxSdkVersion the permission counts as declared
 										// for every SDK level.
 										manifestPermissions.put(
@@ -687,17 +688,17 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 									e.printStackTrace()
 									break
 								}
-							} while (next != 1)
+							} while (next != XmlPullParser.END_DOCUMENT)
 						} finally {
 							parser.close()
 						}
 					}
-					// Falls back to the installed package's requested permissions, using flag
-					// 4096, PackageManager.GET_PERMISSIONS. These get no upper SDK bound.
+					// Falls back to the installed package's requested permissions.
+					// These get no upper SDK bound.
 					if (manifestPermissions.isEmpty()) {
 						try {
 							val requestedPermissions = context.packageManager
-								.getPackageInfo(context.packageName, 4096).requestedPermissions
+								.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
 							if (requestedPermissions != null) {
 								for (s in requestedPermissions) {
 									manifestPermissions.put(s, Int.MAX_VALUE)
@@ -845,9 +846,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 
 	override fun onCopyLink() {
 		val activity = quaternary as BrowserActivity
-		(activity.context.getSystemService("clipboard") as ClipboardManager)
+		(activity.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
 			.setPrimaryClip(ClipData.newPlainText("clipboard", primary as String?))
-		Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", 0).show()
+		Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show()
 	}
 
 	fun isActiveRequest(callback: SnackbarListener?): Boolean {
@@ -980,7 +981,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val activity = quaternary as BrowserActivity
 		val receiver: DownloadReceiver = Aria.download(activity.context)
 		val url = primary as String
-		val folder = StorageUtils.getRootPath() + "/" + activity.getString(2131755064) + "/\u8f6f\u4ef6/"
+		val folder = StorageUtils.getRootPath() + "/" + activity.getString(R.string.ast) + "/\u8f6f\u4ef6/"
 		File(folder).mkdirs()
 		receiver.load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
 			.setExtendField(activity.intent.getStringExtra("image"))
@@ -1056,7 +1057,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 	override fun onOpenLink() {
 		val uri = Uri.parse(primary as String?)
 		val intent = Intent()
-		intent.setAction("android.intent.action.VIEW")
+		intent.setAction(Intent.ACTION_VIEW)
 		intent.setData(uri)
 		(quaternary as BrowserActivity).startActivity(intent)
 	}
