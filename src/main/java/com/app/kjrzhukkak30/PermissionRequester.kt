@@ -389,7 +389,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		}
 	}
 
-	fun recycleSlot() {
+	fun showNextSnackbar() {
 		// Promotes the queued entry to current. If its listener has been garbage collected, the
 		// current slot is cleared and nothing is shown.
 		val next = quaternary as SnackbarEntry?
@@ -851,7 +851,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show()
 	}
 
-	fun isActiveRequest(callback: SnackbarListener?): Boolean {
+	fun isCurrentSnackbar(callback: SnackbarListener?): Boolean {
 		val current = tertiary as SnackbarEntry?
 		return current != null && callback != null && current.callback.get() === callback
 	}
@@ -1005,9 +1005,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		return if (base.isEmpty() || base == "." || base == "..") name else base
 	}
 
-	fun resumeCall(callback: SnackbarListener?) {
+	fun restoreTimeoutIfPaused(callback: SnackbarListener?) {
 		synchronized(primary!!) {
-			if (isActiveRequest(callback)) {
+			if (isCurrentSnackbar(callback)) {
 				val current = tertiary as SnackbarEntry
 				if (current.paused) {
 					current.paused = false
@@ -1137,11 +1137,11 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 			.add(BinaryAnnotationLoader.createConstant(secondary as BinaryAnnotationLoader, tertiary as Identifier?, value))
 	}
 
-	fun cancelActiveCall(callback: SnackbarListener?) {
+	fun pauseTimeout(callback: SnackbarListener?) {
 		synchronized(primary!!) {
-			if (isActiveRequest(callback)) {
+			if (isCurrentSnackbar(callback)) {
 				val current = tertiary as SnackbarEntry
-				// Pausing removes the pending timeout, and resumeCall posts a fresh full-length
+				// Pausing removes the pending timeout, and restoreTimeoutIfPaused posts a fresh full-length
 				// one. Both act only on the current entry and are no-ops for any other listener.
 				if (!current.paused) {
 					current.paused = true
@@ -1170,7 +1170,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		return ClassData(nameTable, classProto, metadataVersion, source)
 	}
 
-	fun resolveHostConnection(host: String): QueuedCall? {
+	fun findExistingCallWithHost(host: String): QueuedCall? {
 		val iterator = (tertiary as ArrayDeque<*>).iterator()
 		while (iterator.hasNext()) {
 			val asyncCall = iterator.next() as QueuedCall
@@ -1215,7 +1215,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 				(secondary as ArrayDeque<QueuedCall>).add(enqueuedCall)
 				// The ready queue is searched after the running queue. With no other call to this
 				// host, the lookup finds the call just added, so it keeps its own counter.
-				val existingCall = resolveHostConnection((enqueuedCall.call.originalRequest.url as ParsedUrl).host)
+				val existingCall = findExistingCallWithHost((enqueuedCall.call.originalRequest.url as ParsedUrl).host)
 				if (existingCall != null) {
 					// Sharing one counter among all calls to a host lets the per-host cap count
 					// every call to that host, wherever it is queued.

@@ -144,17 +144,17 @@ public class PermissionRequesterTest {
         listener.bar.view.setVisibility(View.GONE);
         SnackbarEntry entry = new SnackbarEntry(-1, listener);
         sm.quaternary = entry;
-        sm.recycleSlot();
+        sm.showNextSnackbar();
         idle(0);
         assertEquals(View.VISIBLE, listener.bar.view.getVisibility());
-        assertTrue(sm.isActiveRequest(listener));
-        assertFalse(sm.isActiveRequest(bar()));
+        assertTrue(sm.isCurrentSnackbar(listener));
+        assertFalse(sm.isCurrentSnackbar(bar()));
         sm.scheduleTimeout(entry);
         idle(1000);
-        sm.cancelActiveCall(listener);
+        sm.pauseTimeout(listener);
         idle(5000);
         assertEquals(View.VISIBLE, listener.bar.view.getVisibility());
-        sm.resumeCall(listener);
+        sm.restoreTimeoutIfPaused(listener);
         idle(1499);
         assertEquals(-1, listener.bar.dismissEvent);
         idle(1);
@@ -187,7 +187,7 @@ public class PermissionRequesterTest {
         entry.callback.clear();
         assertFalse(sm.cancelSnackbarLocked(entry, 2));
         sm.quaternary = entry;
-        sm.recycleSlot();
+        sm.showNextSnackbar();
         assertNull(sm.tertiary);
     }
 
