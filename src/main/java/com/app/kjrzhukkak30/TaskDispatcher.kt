@@ -184,10 +184,10 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 // The transition is skipped on the first show so the initial layout appears
                 // without animating from an empty state.
                 if (!self.firstShow) {
-                    val changeBounds = TransitionSet().setDuration(self.animationDuration.toLong())
+                    val transition = TransitionSet().setDuration(self.animationDuration.toLong())
                         .addTransition(Fade())
                         .addTransition(ChangeBounds())
-                    TransitionManager.beginDelayedTransition(self.centerPopupContainer, changeBounds)
+                    TransitionManager.beginDelayedTransition(self.centerPopupContainer, transition)
                 }
                 // 标题
                 if (self.title == null || self.title.length == 0) {
@@ -233,40 +233,40 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             }
             13 -> {
                 val self = target as ContextTask
-                val self1: AnalyticsManager = self.manager
+                val manager: AnalyticsManager = self.manager
                 val context: Context = self.context
                 // When no check is required the follow-up task is posted straight away; otherwise
                 // only once the environment reports ready.
-                if (!self1.requiresCheck || EnvironmentChecker.isReady(context)) {
+                if (!manager.requiresCheck || EnvironmentChecker.isReady(context)) {
                     // The follow-up is posted to the manager's handler as a ContextTask with kind
                     // 1, so it runs on that handler's thread.
-                    self1.handler.post(ContextTask(self1, context, 1))
+                    manager.handler.post(ContextTask(manager, context, 1))
                 }
             }
             14 -> {
-                val detector = SvSettings.instance
+                val settings = SvSettings.instance
                 val response = target as String?
 
                 if (!TextUtils.isEmpty(response)) {
                     try {
-                        val jSONObject: JSONObject? = JSONObject(response).opt("sv") as JSONObject?
-                        if (jSONObject != null) {
+                        val sv: JSONObject? = JSONObject(response).opt("sv") as JSONObject?
+                        if (sv != null) {
 
                             // 是否关闭
-                            val close: Int? = jSONObject.optInt("close")
+                            val close: Int? = sv.optInt("close")
                             // 多少范围
-                            val area: String? = jSONObject.optString("area")
+                            val area: String? = sv.optString("area")
                             // 多少时间
-                            val duration: String? = jSONObject.optString("duration")
+                            val duration: String? = sv.optString("duration")
 
                             // A missing "close" reads as 0 via optInt, so the feature stays open
                             // unless the server sends a non-zero value.
-                            detector.closed = close != 0
+                            settings.closed = close != 0
 
                             if (!TextUtils.isEmpty(area)) {
                                 try {
                                     // A non-numeric area is ignored and the previous value kept.
-                                    detector.area = area!!.toFloat()
+                                    settings.area = area!!.toFloat()
                                 } catch (ex: Exception) {
                                 }
                             }
@@ -275,7 +275,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                                 // A non-numeric duration throws here and, caught by the outer
                                 // handler, silently skips the rest; area and closed are already
                                 // applied by then.
-                                detector.duration = duration!!.toLong()
+                                settings.duration = duration!!.toLong()
                             }
                         }
                     } catch (exception: Exception) {
@@ -287,7 +287,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 // 清理已失效的视图引用
                 val references = self.tracker.observedViews as MutableList<Any?>?
                 if (references != null && references.size != 0) {
-                    val arrayList = ArrayList<Any?>()
+                    val stale = ArrayList<Any?>()
                     run {
                         var n = 0
                         val n2 = references.size
@@ -300,17 +300,17 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                                 null
                             }
                             if (reference == null) {
-                                arrayList.add(reference)
+                                stale.add(reference)
                             } else {
                                 val view = reference.get() as View?
                                 if (view == null) {
-                                    arrayList.add(reference)
+                                    stale.add(reference)
                                 } else {
                                     val viewTreeObserver: ViewTreeObserver? = view.viewTreeObserver
                                     // A view whose tree observer is no longer alive is treated as
                                     // gone even though it is still reachable.
                                     if (viewTreeObserver == null || !viewTreeObserver.isAlive()) {
-                                        arrayList.add(reference)
+                                        stale.add(reference)
                                     }
                                 }
                             }
@@ -319,7 +319,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     }
                     // Removal is done after the scan so the list is not modified while being
                     // indexed.
-                    references.removeAll(arrayList)
+                    references.removeAll(stale)
                 }
                 val tracker = self.tracker
                 val time = self.timestamp
@@ -369,7 +369,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     val viewRecords = tracker.viewRecords as HashMap<Any?, Any?>?
                     if (!TextUtils.isEmpty(path)) {
                         // 查找该视图已有的记录
-                        var currentFragmentTabMap: LinkedHashMap<Any?, Any?>? = null
+                        var viewEntry: LinkedHashMap<Any?, Any?>? = null
                         // Records are keyed by a WeakReference to the view, so lookup must compare
                         // the referent by identity rather than use the map key directly.
                         for (entry in viewRecords!!.entries) {
@@ -377,34 +377,34 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                             val keyView = key.get() as View?
                             if (keyView != null && keyView === view) {
                                 val arrayList = entry.value as ArrayList<*>?
-                                currentFragmentTabMap = LinkedHashMap(1)
-                                currentFragmentTabMap[key] = arrayList
+                                viewEntry = LinkedHashMap(1)
+                                viewEntry[key] = arrayList
                                 break
                             }
                         }
                         var weakReference: WeakReference<*>? = null
-                        var i: ArrayList<ViewRecord>? = null
-                        if (currentFragmentTabMap != null && currentFragmentTabMap.size > 0) {
-                            val entryIterator = currentFragmentTabMap.entries.iterator()
+                        var existingRecords: ArrayList<ViewRecord>? = null
+                        if (viewEntry != null && viewEntry.size > 0) {
+                            val entryIterator = viewEntry.entries.iterator()
                             if (entryIterator.hasNext()) {
                                 val entry = entryIterator.next()
                                 weakReference = entry.key as WeakReference<*>?
-                                i = entry.value as ArrayList<ViewRecord>?
+                                existingRecords = entry.value as ArrayList<ViewRecord>?
                             }
                         }
                         var matched: ViewRecord? = null
-                        if (i != null) {
-                            for (candidate in i) {
-                                val string: String? = candidate.path
-                                val l: Long = candidate.lastTime
-                                val l2: Long = candidate.markTime
-                                if (path != string) {
+                        if (existingRecords != null) {
+                            for (candidate in existingRecords) {
+                                val candidatePath: String? = candidate.path
+                                val lastTime: Long = candidate.lastTime
+                                val markTime: Long = candidate.markTime
+                                if (path != candidatePath) {
                                     continue
                                 }
                                 // A record is reused only for the same path and state and while
                                 // still open: its mark is at least its last time, or it was
                                 // already touched in this scan.
-                                if (record.state == candidate.state && (l2 >= l || l == time)) {
+                                if (record.state == candidate.state && (markTime >= lastTime || lastTime == time)) {
                                     matched = candidate
                                     break
                                 }
@@ -413,7 +413,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                         // No reusable record means a new one is appended, reusing the existing key
                         // if the view was found, otherwise a fresh WeakReference.
                         if (matched == null) {
-                            var recordList: ArrayList<ViewRecord>? = i
+                            var recordList: ArrayList<ViewRecord>? = existingRecords
                             if (recordList == null) {
                                 recordList = ArrayList()
                             }
