@@ -24,7 +24,6 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import callback.StartEvent
-import com.app.kjrzhukkak30.databinding.ActivityMusicKgBinding
 import com.app.lanzou.fragment.HlxAppFragment
 import com.app.lanzou.fragment.HlxSqAppFragment
 import com.app.lanzou.fragment.MusicOneFragment
@@ -54,7 +53,6 @@ import scheduler.ScheduledTask
 import scheduler.TaskScheduler
 import java.io.IOException
 import java.lang.ref.Reference
-import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
 import java.util.ArrayList
@@ -84,7 +82,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 // below happens regardless, so a paused player keeps the one-second loop alive.
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
+                    self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     // Position is in milliseconds from the player; the Int conversion for the bar
                     // and wave point would wrap past about 24.8 days of playback.
                     self.lrcView?.updateTime(pos)
@@ -101,7 +99,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as MusicKgActivity_tmp
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
+                    self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     self.lrcView?.updateTime(pos)
                     if (self.halfHidden) {
                         self.wavePoint?.setValue(pos.toInt())
@@ -114,7 +112,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as MusicNetEaseActivity
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    (self.binding as ActivityMusicKgBinding).progressBar.setProgressCompat(pos.toInt(), true)
+                    self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     self.lrcView?.updateTime(pos)
                     if (self.halfHidden) {
                         self.wavePoint?.setValue(pos.toInt())
@@ -223,7 +221,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 // enqueued, so this must run on its own dedicated thread.
                 while (true) {
                     try {
-                        self.cleanup((self.queue as ReferenceQueue<*>).remove() as TrackedReference)
+                        self.cleanup(self.queue.remove() as TrackedReference)
                     } catch (e: InterruptedException) {
                         // Restores the interrupt flag and ends the loop.
                         Thread.currentThread().interrupt()
