@@ -141,9 +141,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
         dialog.setOnShowListener(dialogInterface -> setupDownloadDialog(view, dialog, dialogInterface));
         dialog.show();
-        ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        dialog.getWindow().setAttributes(params);
     }
 
     /** The gate of every download on this screen: a library whose task is on opens the task screen until the task is done. */
@@ -191,9 +191,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         DialogPermissionBinding dialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(dialogPermissionBinding.getRoot()).create();
         dialog.show();
-        ViewGroup.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.animation);
         dialogPermissionBinding.lottie.setAnimation("file.json");
         dialogPermissionBinding.title.setText("储存权限");
