@@ -1276,9 +1276,8 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 				} catch (e: RejectedExecutionException) {
 					val e1 = InterruptedIOException("executor rejected")
 					e1.initCause(e)
-					val call1 = asyncCall.call
-					call1.noMoreExchanges(e1)
-					asyncCall.responseCallback.onFailure(call1, e1)
+					call.noMoreExchanges(e1)
+					asyncCall.responseCallback.onFailure(call, e1)
 				} finally {
 					// A rejected call still counts as running and holds a host slot. Finishing it
 					// through the client's dispatcher releases both and promotes further calls.
