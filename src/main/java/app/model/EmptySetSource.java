@@ -2,10 +2,10 @@ package app.model;
 
 import java.util.Set;
 
-import app.util.SetConstants;
+import kotlin.collections.SetsKt;
 
 /**
- * Shared singleton whose three sets are all the same SetConstants.EMPTY.
+ * Shared singleton whose three sets are all the same empty set of Kotlin's SetsKt.emptySet().
  */
 public final class EmptySetSource extends BaseSetSource {
     public static final EmptySetSource INSTANCE = new EmptySetSource();
@@ -15,16 +15,16 @@ public final class EmptySetSource extends BaseSetSource {
      */
     @Override // app.model.BaseSetSource
     public final Set getAllowed() {
-        return SetConstants.EMPTY;
+        return SetsKt.emptySet();
     }
 
     @Override // app.model.BaseSetSource
     public final Set getPending() {
-        return SetConstants.EMPTY;
+        return SetsKt.emptySet();
     }
 
     @Override // app.model.BaseSetSource
     public final Set getDenied() {
-        return SetConstants.EMPTY;
+        return SetsKt.emptySet();
     }
 }

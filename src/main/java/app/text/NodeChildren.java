@@ -10,7 +10,7 @@ public final class NodeChildren implements functions.ChildrenFunction {
     java.util.Collection children = node.getChildren();
     // The result starts with what copyOf returns for the children, then gets one value per child
     // appended.
-    java.util.ArrayList arrayList = new java.util.ArrayList(collections.CollectionHelper.copyOf(children));
+    java.util.ArrayList arrayList = new java.util.ArrayList(kotlin.collections.CollectionsKt.toMutableList(children));
     // getChildren must return an ArrayList, or this cast throws ClassCastException.
     for (tree.Node child : (java.util.ArrayList<tree.Node>) children) {
       arrayList.add(child.getValue());

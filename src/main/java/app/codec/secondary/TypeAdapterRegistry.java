@@ -81,7 +81,7 @@ public abstract class TypeAdapterRegistry {
         factories.add(new SimpleFactory(0, BigDecimal.class, sTypeAdapter));
 
         factories.add(new ContainerAdapterFactory(constructorConstructor, 0));
-        factories.add(new SimpleFactory(2, constructorConstructor, naming.FieldNaming.DEFAULT));
+        factories.add(new SimpleFactory(2, constructorConstructor, com.google.gson.FieldNamingPolicy.IDENTITY));
         factories.add(new ContainerAdapterFactory(constructorConstructor, 1));
         factories.add(new SimpleFactory(0, JSONObject.class, new jsonorg.JsonObjectAdapter()));
         factories.add(new SimpleFactory(0, JSONArray.class, new jsonorg.JsonArrayAdapter()));

@@ -30,8 +30,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashSet
 
-import app.collections.ArrayViews
-import app.collections.CollectionAdditions
 import app.collections.MapSizing
 
 import app.typeparams.TypeParameter
@@ -153,7 +151,7 @@ public abstract class ResourceHelper {
             for (source in sources) {
                 if (source !== empty) {
                     if (source is ChainedSource) {
-                        result.addAll(ArrayViews.asList(source.sources))
+                        result.addAll(source.sources.asList())
                         continue
                     }
                     result.add(source)
@@ -262,7 +260,7 @@ public abstract class ResourceHelper {
             val capacity = MapSizing.capacityFor(set.size + count)
             val result = LinkedHashSet<Any?>(capacity)
             result.addAll(set)
-            CollectionAdditions.addAll(result, elements)
+            result.addAll(elements)
             return result
         }
 

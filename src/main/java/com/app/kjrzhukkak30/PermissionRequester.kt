@@ -58,13 +58,11 @@ import descriptors.SourceElements
 import drm.DrmEventDispatcher
 import drmevents.DrmEventListener
 import entryfunctions.EnumEntryFactory
-import equality.EqualityUtil
 import functional.GrantResults
 import functional.Invocable
 import handlers.MainHandlerCallback
 import httpcalls.QueuedCall
 import httpinternal.HttpUtil
-import httpinternal.NamedThreadFactory
 import interceptors.PermissionInterceptor
 import iterables.IterableUtil
 import loaddata.MediaLoadInfo
@@ -104,6 +102,7 @@ import streams.ByteSink
 import streams.ByteSource
 import streams.StreamSocket
 import okhttp3.HttpUrl as ParsedUrl
+import okhttp3.internal.threadFactory
 import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -899,7 +898,7 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 			val unit = TimeUnit.SECONDS
 			val queue = SynchronousQueue<Runnable>()
 			val name = HttpUtil.clientName + " Dispatcher"
-			val threadFactory = NamedThreadFactory(name, false)
+			val threadFactory = threadFactory(name, false)
 			// Zero core threads, no thread limit and a SynchronousQueue: each task gets an idle or
 			// new thread at once, and idle threads exit after 60 s. Concurrency is bounded only by
 			// the limits in promoteCalls.
@@ -1040,13 +1039,13 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val source = quaternary as CompositeSource
 		// The dispatchers are rebuilt only when the window or period differs from the last event.
 		// Otherwise the existing ones are reused.
-		if (currentWindowIndex != childWindowIndex || !EqualityUtil.areEqual(dispatcher.periodId, childPeriodId)) {
+		if (currentWindowIndex != childWindowIndex || dispatcher.periodId != childPeriodId) {
 			val template = source.eventDispatcher
 			secondary = SourceEventDispatcher(template.listeners, childWindowIndex, childPeriodId, 0L)
 		}
 		val drmDispatcher = tertiary as DrmEventDispatcher
 		if (drmDispatcher.windowIndex != childWindowIndex
-			|| !EqualityUtil.areEqual(drmDispatcher.periodId as PeriodId?, childPeriodId)
+			|| drmDispatcher.periodId as PeriodId? != childPeriodId
 		) {
 			val drmTemplate = source.drmEventDispatcher
 			tertiary = DrmEventDispatcher(drmTemplate.listeners as CopyOnWriteArrayList<*>, childWindowIndex, childPeriodId)
