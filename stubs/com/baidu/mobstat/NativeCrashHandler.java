@@ -7,7 +7,7 @@ public final class NativeCrashHandler {
     public static Context context;
 
     /** Init. */
-    public static void ﻝبـق(Context ctx) {
+    public static void init(Context ctx) {
         context = ctx;
     }
 }

@@ -14,9 +14,9 @@ public final class AnimatedZoomRunnable implements Runnable {
     public final long startTime = System.currentTimeMillis();
     public final float zoomEnd;
     public final float zoomStart;
-    public final ExceptionLogger zoomAttacher;
+    public final PhotoViewAttacher zoomAttacher;
 
-    public AnimatedZoomRunnable(ExceptionLogger attacher, float currentZoom, float targetZoom, float focalX, float focalY) {
+    public AnimatedZoomRunnable(PhotoViewAttacher attacher, float currentZoom, float targetZoom, float focalX, float focalY) {
         this.zoomAttacher = attacher;
         this.focalX = focalX;
         this.focalY = focalY;

@@ -12,15 +12,15 @@ import android.view.MotionEvent;
  */
 public final class DoubleTapListener implements GestureDetector.OnDoubleTapListener
 {
-    public final ExceptionLogger attacher;
+    public final PhotoViewAttacher attacher;
     
-    public DoubleTapListener(final ExceptionLogger attacher) {
+    public DoubleTapListener(final PhotoViewAttacher attacher) {
         this.attacher = attacher;
     }
     
     @Override
     public final boolean onDoubleTap(final MotionEvent motionEvent) {
-        final ExceptionLogger attacher = this.attacher;
+        final PhotoViewAttacher attacher = this.attacher;
         try {
             final float scale = attacher.getScale();
             final float x = motionEvent.getX();
@@ -50,7 +50,7 @@ public final class DoubleTapListener implements GestureDetector.OnDoubleTapListe
     
     @Override
     public final boolean onSingleTapConfirmed(final MotionEvent motionEvent) {
-        final ExceptionLogger attacher = this.attacher;
+        final PhotoViewAttacher attacher = this.attacher;
         // The click listener fires before the hit test, so it runs for taps outside the image too.
         if (attacher.clickListener != null) {
             attacher.clickListener.onClick(attacher.imageView);

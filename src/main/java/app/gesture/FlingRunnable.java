@@ -7,12 +7,12 @@ import android.widget.OverScroller;
  * Each frame moves the image by the scroller's step since the last frame, then reposts itself.
  */
 public final class FlingRunnable implements Runnable {
-    public final ExceptionLogger flingAttacher;
+    public final PhotoViewAttacher flingAttacher;
     public int lastX;
     public int lastY;
     public final OverScroller scroller;
 
-    public FlingRunnable(ExceptionLogger attacher, Context context) {
+    public FlingRunnable(PhotoViewAttacher attacher, Context context) {
         this.flingAttacher = attacher;
         this.scroller = new OverScroller(context);
     }
@@ -30,7 +30,7 @@ public final class FlingRunnable implements Runnable {
         // at the scroller's start position, or the first frame jumps by -currX.
         int dx = this.lastX - currX;
         int dy = this.lastY - currY;
-        ExceptionLogger attacher = this.flingAttacher;
+        PhotoViewAttacher attacher = this.flingAttacher;
         attacher.suppMatrix.postTranslate(dx, dy);
         attacher.applyMatrix();
         this.lastX = currX;

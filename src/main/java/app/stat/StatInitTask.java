@@ -118,7 +118,7 @@ public final class StatInitTask implements Runnable {
                                                 h.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                                                 Thread.setDefaultUncaughtExceptionHandler(h);
                                             }
-                                            NativeCrashHandler.ﻝبـق(logger.context);
+                                            NativeCrashHandler.init(logger.context);
                                         }
                                     }
                                 } catch (Exception e) {

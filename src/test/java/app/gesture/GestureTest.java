@@ -16,7 +16,7 @@ import org.robolectric.*;
 public class GestureTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final ImageView image = new ImageView(activity);
-    final ExceptionLogger attacher = new ExceptionLogger(image);
+    final PhotoViewAttacher attacher = new PhotoViewAttacher(image);
 
     {
         GradientDrawable d = new GradientDrawable();

@@ -44,20 +44,20 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     }
 
     private void initData() {
-        requestPictures(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求方式")), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractHost(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
+        requestPictures(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("网址")), String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求方式")), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求头")), new HeadersMapType().getType()), new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(getIntent().getIntExtra("position", 0)).get("请求参数")).replace("链接", CardUtils.extractLink(getIntent().getStringExtra("url"))), new ParamsMapType().getType()), getIntent().getStringExtra("url"));
     }
 
     private void requestPictures(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         if (method.equals("GET")) {
-            String urlx = MediaHelper.startBuilder(apiUrl).append(CardUtils.extractHost(url)).toString();
-            if (params != null && urlx != null && !params.isEmpty()) {
-                Uri.Builder uriBuilder = Uri.parse(urlx).buildUpon();
+            String requestUrl = MediaHelper.startBuilder(apiUrl).append(CardUtils.extractLink(url)).toString();
+            if (params != null && requestUrl != null && !params.isEmpty()) {
+                Uri.Builder uriBuilder = Uri.parse(requestUrl).buildUpon();
                 for (String key : params.keySet()) {
                     uriBuilder.appendQueryParameter(key, params.get(key));
                 }
-                urlx = uriBuilder.build().toString();
+                requestUrl = uriBuilder.build().toString();
             }
-            MediaHelper.httpGet(urlx, params, headers).enqueue(new ListResponseCallback(this, 0));
+            MediaHelper.httpGet(requestUrl, params, headers).enqueue(new ListResponseCallback(this, 0));
         }
         if (method.equals("POST")) {
             PostRequest req = RequestHelper.newPostRequest();

@@ -50,7 +50,7 @@ public class CardUtils extends com.app.lanzou.utils.CardUtils {
     }
 
     /** The first http(s) link in a shared text (the text itself when it holds none). */
-    public static String extractHost(String text) {
+    public static String extractLink(String text) {
         Matcher matcher = LINK.matcher(String.valueOf(text));
         return matcher.find() ? matcher.group() : String.valueOf(text);
     }

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-public class ExceptionLogger {
+public class PhotoViewAttacher {
     public final ImageView imageView;
     public final Matrix baseMatrix = new Matrix();
     public final Matrix suppMatrix = new Matrix();
@@ -31,7 +31,7 @@ public class ExceptionLogger {
         void zoomTo(float factor, float focalX, float focalY);
     }
 
-    public ExceptionLogger(ImageView imageView) {
+    public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
     }
