@@ -2,7 +2,6 @@ package com.app.lanzou.fragment;
 
 import android.util.Log;
 
-import com.app.kjrzhukkak30.databinding.FragmentAppListBinding;
 import com.app.lanzou.utils.ResponseCallback;
 
 /**
@@ -58,7 +57,7 @@ public final class AppListResponseCallback extends ResponseCallback {
                 return;
             default:
                 AppListFragment fragment = this.fragment;
-                ((FragmentAppListBinding) fragment.binding).srl.finishLoadMore(false);
+                fragment.binding.srl.finishLoadMore(false);
                 AppListFragment.finishLoading(fragment);
                 return;
         }

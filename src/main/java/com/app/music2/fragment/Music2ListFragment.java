@@ -49,7 +49,7 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         // new row. Example: 20 existing and 20 new rows gives an insertion at 20 with count 20.
         int size = this.listmap.size();
         this.listmap.addAll(arrayList);
-        RecyclerView.Adapter adapter = ((FragmentMusicListBinding) this.binding).rv.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.rv.getAdapter();
         Objects.requireNonNull(adapter);
         adapter.notifyItemRangeInserted(size, arrayList.size());
     }
@@ -81,8 +81,8 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     private void handleSearchError() {
         CardUtils.loadingDialog.dismiss();
-        if (((FragmentMusicListBinding) this.binding).srl.isLoading()) {
-            ((FragmentMusicListBinding) this.binding).srl.finishLoadMore(false);
+        if (this.binding.srl.isLoading()) {
+            this.binding.srl.finishLoadMore(false);
         }
     }
 
@@ -90,8 +90,8 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         String str2 = str;
         CardUtils.loadingDialog.dismiss();
         // Ends a pending load-more as successful before parsing, even if parsing then fails.
-        if (((FragmentMusicListBinding) this.binding).srl.isLoading()) {
-            ((FragmentMusicListBinding) this.binding).srl.finishLoadMore(true);
+        if (this.binding.srl.isLoading()) {
+            this.binding.srl.finishLoadMore(true);
         }
         try {
             ArrayList<HashMap<String, Object>> arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -151,15 +151,15 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         // the emptied list until the first response replaces it.
         this.currentPage = 0;
         this.listmap.clear();
-        RecyclerView.Adapter adapter = ((FragmentMusicListBinding) this.binding).rv.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.rv.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     private void setupLoadMore(String str) {
-        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(true);
-        ((FragmentMusicListBinding) this.binding).srl.setOnLoadMoreListener(new LoadMoreListener(7, this, str));
+        this.binding.srl.setEnableLoadMore(true);
+        this.binding.srl.setOnLoadMoreListener(new LoadMoreListener(7, this, str));
     }
 
     private void setupMusicAdapter() {
@@ -167,11 +167,11 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         // The same callback class handles both row clicks and the more button.
         music2Adapter.setOnItemClickListener(new ListItemCallback(this));
         music2Adapter.setOnMoreClickListener(new ListItemCallback(this));
-        ((FragmentMusicListBinding) this.binding).rv.setAdapter(music2Adapter);
+        this.binding.rv.setAdapter(music2Adapter);
     }
 
     private void updateSongList(ArrayList<HashMap<String, Object>> arrayList) {
-        TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) this.binding).rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(this.binding.rv, new AutoTransition());
         // A new list object gets a new adapter, because the old adapter still refers to the
         // previous list.
         this.listmap = arrayList;
@@ -220,14 +220,14 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         CardUtils.showLoading(this.context);
         // Ranking and playlist loads return a single page, so load-more is turned off for them.
         android.support.v4.media.MediaHelper.httpGet("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + str, null, null).enqueue(new RankListCallback(this));
-        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
+        this.binding.srl.setEnableLoadMore(false);
     }
 
     public void getMusicList(String str) {
         CardUtils.showLoading(this.context);
         // rn=1000 requests up to 1000 songs in one response.
         android.support.v4.media.MediaHelper.httpGet("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + str + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
-        ((FragmentMusicListBinding) this.binding).srl.setEnableLoadMore(false);
+        this.binding.srl.setEnableLoadMore(false);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.app.music2.fragment;
 
 import app.codec.secondary.TypeAdapterRegistry;
 
-import com.app.kjrzhukkak30.databinding.FragmentMusicTwoBinding;
 import com.app.kjrzhukkak30.utils.CardUtils;
 import com.app.kjrzhukkak30.utils.ResponseCallback;
 import com.app.music2.adapter.Music2Callbacks;
@@ -41,7 +40,7 @@ public final class RankFragmentCallback extends ResponseCallback {
             list.add(0, new HashMap<>());
             Music2PlayListAdapter adapter = new Music2PlayListAdapter(list);
             adapter.setOnItemClickListener(new Music2Callbacks(1, this));
-            ((FragmentMusicTwoBinding) this.fragment.binding).rv.setAdapter(adapter);
+            this.fragment.binding.rv.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,6 @@ package com.app.music2.fragment;
 
 import app.codec.secondary.TypeAdapterRegistry;
 
-import com.app.kjrzhukkak30.databinding.FragmentMusicListBinding;
 import com.app.kjrzhukkak30.utils.CardUtils;
 import com.app.kjrzhukkak30.utils.ResponseCallback;
 import com.app.music2.adapter.Music2BangListAdapter;
@@ -40,7 +39,7 @@ public final class SongListCallback extends ResponseCallback {
             Music2ListFragment.setListmap(this.fragment, list);
             Music2BangListAdapter adapter = new Music2BangListAdapter(list);
             adapter.setOnMoreClickListener(new BangListMoreClickHandler(new RankListCallback(this.fragment)));
-            ((FragmentMusicListBinding) this.fragment.binding).rv.setAdapter(adapter);
+            this.fragment.binding.rv.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
