@@ -85,7 +85,7 @@ public class MusicActivity extends AppCompatActivity {
         binding.menu.setListener(new Music2Callbacks(menuKind, this));
         binding.search.setOnEditorActionListener((v, actionId, event) -> {
             binding.viewPager.setCurrentItem(0);
-            musicListFragment.SearchSong(String.valueOf(binding.search.getText()));
+            musicListFragment.searchSong(String.valueOf(binding.search.getText()));
             return true;
         });
         session = new MediaSessionCompat(this, "MusicActivity");

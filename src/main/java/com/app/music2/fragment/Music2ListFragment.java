@@ -44,39 +44,39 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
     private int currentPage = 0;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    private void addNewSongs(ArrayList<HashMap<String, Object>> arrayList) {
+    private void addNewSongs(ArrayList<HashMap<String, Object>> songs) {
         // The old size is captured before appending, so the range notification starts at the first
         // new row. Example: 20 existing and 20 new rows gives an insertion at 20 with count 20.
         int size = this.listmap.size();
-        this.listmap.addAll(arrayList);
+        this.listmap.addAll(songs);
         RecyclerView.Adapter adapter = this.binding.rv.getAdapter();
         Objects.requireNonNull(adapter);
-        adapter.notifyItemRangeInserted(size, arrayList.size());
+        adapter.notifyItemRangeInserted(size, songs.size());
     }
 
     private ArrayList<MediaBrowserCompat.MediaItem> convertToMediaItems() throws JSONException {
-        ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
-        Iterator<HashMap<String, Object>> it2 = this.listmap.iterator();
-        while (it2.hasNext()) {
-            HashMap<String, Object> next = it2.next();
-            JSONObject jSONObject = new JSONObject(TypeAdapterRegistry.getInstance().toJson(next));
+        ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
+        Iterator<HashMap<String, Object>> it = this.listmap.iterator();
+        while (it.hasNext()) {
+            HashMap<String, Object> song = it.next();
+            JSONObject songJson = new JSONObject(TypeAdapterRegistry.getInstance().toJson(song));
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-            builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(next.get("name")));
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(song.get("name")));
             // Uses the first singer's name. A song with no "singers" array, or an empty one, gets
             // an empty subtitle.
-            JSONArray singers = jSONObject.optJSONArray("singers");
-            builder.putString("android.media.metadata.DISPLAY_SUBTITLE", singers == null || singers.length() == 0 ? "" : String.valueOf(singers.getJSONObject(0).get("name")));
-            builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(next.get("id")));
+            JSONArray singers = songJson.optJSONArray("singers");
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, singers == null || singers.length() == 0 ? "" : String.valueOf(singers.getJSONObject(0).get("name")));
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(song.get("id")));
             // Flag 2 marks each item as playable.
-            arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), 2));
+            mediaItems.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
-        return arrayList;
+        return mediaItems;
     }
 
-    private void handleMoreClick(View view, HashMap<String, Object> hashMap, int i) {
+    private void handleMoreClick(View view, HashMap<String, Object> song, int position) {
         // Strips the "MUSIC_" prefix from MUSICRID before showing the menu. The menu root requires
         // the host activity to be a MusicActivity.
-        CardUtils.showSongMenu(this.context, CardUtils.replace(String.valueOf(hashMap.get("MUSICRID")), "MUSIC_", ""), ((MusicActivity) requireActivity()).getBinding().getRoot());
+        CardUtils.showSongMenu(this.context, CardUtils.replace(String.valueOf(song.get("MUSICRID")), "MUSIC_", ""), ((MusicActivity) requireActivity()).getBinding().getRoot());
     }
 
     private void handleSearchError() {
@@ -86,63 +86,61 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         }
     }
 
-    private void handleSearchResponse(String str, boolean z) {
-        String str2 = str;
+    private void handleSearchResponse(String response, boolean append) {
         CardUtils.loadingDialog.dismiss();
         // Ends a pending load-more as successful before parsing, even if parsing then fails.
         if (this.binding.srl.isLoading()) {
             this.binding.srl.finishLoadMore(true);
         }
         try {
-            ArrayList<HashMap<String, Object>> arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> songs = TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(response).getJSONObject("songResultData").getJSONArray("result")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            // z true appends a page to the current list. z false replaces the list and builds a
+            // append adds the page to the current list. Otherwise the list is replaced, with a
             // new adapter.
-            if (z) {
-                addNewSongs(arrayList);
+            if (append) {
+                addNewSongs(songs);
             } else {
-                updateSongList(arrayList);
+                updateSongList(songs);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void handleSongClick(View view, HashMap<String, Object> hashMap, int i) {
+    private void handleSongClick(View view, HashMap<String, Object> song, int position) {
         try {
-            ArrayList<MediaBrowserCompat.MediaItem> convertToMediaItems = convertToMediaItems();
             // The queue, the shared playlist and the index are all set before playback starts, so
-            // the controller plays item i of this exact list. The playlist is a copy, as a new
+            // the controller plays that item of this exact list. The playlist is a copy, as a new
             // search clears listmap in place.
-            PlaybackQueue.getInstance().mediaItems = convertToMediaItems;
+            PlaybackQueue.getInstance().mediaItems = convertToMediaItems();
             Music2Activity.playList = new ArrayList<>(this.listmap);
-            PlaybackQueue.getInstance().currentIndex = i;
+            PlaybackQueue.getInstance().currentIndex = position;
             ((MediaControllerCompat) NotificationConfig.getInstance().controller).getTransportControls().play();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void searchNextPage(String str, RefreshLayout requestCallback) {
+    private void searchNextPage(String query, RefreshLayout layout) {
         // currentPage starts at 0 and page 1 is requested first, so the first load-more sets
         // currentPage to 1 and requests page 2. The request is always one ahead of the counter.
         int i = this.currentPage + 1;
         this.currentPage = i;
-        performSearch(str, i + 1);
+        performSearch(query, i + 1);
     }
 
-    private void performSearch(String str, int i) {
+    private void performSearch(String query, int page) {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = BASE_URL;
-        httpRequest.addParam("text", str);
-        httpRequest.addParam("pageNo", String.valueOf(i));
+        httpRequest.addParam("text", query);
+        httpRequest.addParam("pageNo", String.valueOf(page));
         httpRequest.addParam("pageSize", "20");
         httpRequest.addParam("isCopyright", "1");
         httpRequest.addParam("sort", "1");
         httpRequest.addParam("searchSwitch", SEARCH_SWITCH);
         // The page number is passed to the response callback, which decides whether to append or
         // replace.
-        httpRequest.build().enqueue(new SearchResponseCallback(i, 1, this));
+        httpRequest.build().enqueue(new SearchResponseCallback(page, 1, this));
     }
 
     private void resetSearch() {
@@ -157,9 +155,9 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         }
     }
 
-    private void setupLoadMore(String str) {
+    private void setupLoadMore(String query) {
         this.binding.srl.setEnableLoadMore(true);
-        this.binding.srl.setOnLoadMoreListener(new LoadMoreListener(7, this, str));
+        this.binding.srl.setOnLoadMoreListener(new LoadMoreListener(7, this, query));
     }
 
     private void setupMusicAdapter() {
@@ -170,17 +168,17 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         this.binding.rv.setAdapter(music2Adapter);
     }
 
-    private void updateSongList(ArrayList<HashMap<String, Object>> arrayList) {
+    private void updateSongList(ArrayList<HashMap<String, Object>> songs) {
         TransitionManager.beginDelayedTransition(this.binding.rv, new AutoTransition());
         // A new list object gets a new adapter, because the old adapter still refers to the
         // previous list.
-        this.listmap = arrayList;
+        this.listmap = songs;
         setupMusicAdapter();
     }
 
     // Entry points used by the fragment's callback classes.
-    public static void dispatchMoreClick(Music2ListFragment fragment, View view, HashMap map, int i) {
-        fragment.handleMoreClick(view, map, i);
+    public static void dispatchMoreClick(Music2ListFragment fragment, View view, HashMap song, int position) {
+        fragment.handleMoreClick(view, song, position);
     }
 
     public static void setListmap(Music2ListFragment fragment, ArrayList listmap) {
@@ -191,29 +189,29 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         fragment.handleSearchError();
     }
 
-    public static void dispatchSongClick(Music2ListFragment fragment, View view, HashMap map, int i) {
-        fragment.handleSongClick(view, map, i);
+    public static void dispatchSongClick(Music2ListFragment fragment, View view, HashMap song, int position) {
+        fragment.handleSongClick(view, song, position);
     }
 
     public static ArrayList getListmap(Music2ListFragment fragment) {
         return fragment.listmap;
     }
 
-    public static void dispatchLoadMore(Music2ListFragment fragment, String str, RefreshLayout requestCallback) {
-        fragment.searchNextPage(str, requestCallback);
+    public static void dispatchLoadMore(Music2ListFragment fragment, String query, RefreshLayout layout) {
+        fragment.searchNextPage(query, layout);
     }
 
-    public static void dispatchSearchResponse(Music2ListFragment fragment, String str, boolean z) {
-        fragment.handleSearchResponse(str, z);
+    public static void dispatchSearchResponse(Music2ListFragment fragment, String response, boolean append) {
+        fragment.handleSearchResponse(response, append);
     }
 
     /**
      * Starts a fresh search from page 1 and enables paging for this query.
      */
-    public void SearchSong(String str) {
+    public void searchSong(String query) {
         resetSearch();
-        performSearch(str, 1);
-        setupLoadMore(str);
+        performSearch(query, 1);
+        setupLoadMore(query);
     }
 
     public void getBangList(String str) {
