@@ -64,18 +64,18 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
     public final int type;
     public final Object target;
 
-    public Music2Callbacks(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public Music2Callbacks(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public long clampPosition(long j) {
+    public long clampPosition(long timeUs) {
         PositionClamp positionClamp = (PositionClamp) this.target;
-        // Converts microseconds to a sample index: j * sampleRate / 1,000,000, kept within 0 to
+        // Converts microseconds to a sample index: timeUs * sampleRate / 1,000,000, kept within 0 to
         // totalSamples - 1. Example: 500,000 µs at 44,100 Hz gives sample 22,050. The product
-        // overflows a long once j * sampleRate passes about 9.2e18.
-        return MathUtil.clamp((j * positionClamp.sampleRate) / 1000000L, 0L, positionClamp.totalSamples - 1);
+        // overflows a long once timeUs * sampleRate passes about 9.2e18.
+        return MathUtil.clamp((timeUs * positionClamp.sampleRate) / 1000000L, 0L, positionClamp.totalSamples - 1);
     }
 
     @Override
@@ -87,20 +87,20 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
         switch (this.type) {
             case 0:
                 music2HeaderCallback = (Music2HeaderCallback) this.target;
-                HashMap hashMap = (HashMap) data;
+                HashMap rank = (HashMap) data;
                 Music2PlayListAdapter music2PlayListAdapter = music2HeaderCallback.adapter;
                 ((Music2Activity) music2PlayListAdapter.context).getBinding().viewPager.setCurrentItem(0);
-                ((Music2Activity) music2PlayListAdapter.context).musicListFragment.getBangList(String.valueOf(hashMap.get("rankId")));
+                ((Music2Activity) music2PlayListAdapter.context).musicListFragment.getBangList(String.valueOf(rank.get("rankId")));
                 return;
             default:
                 rankFragmentCallback = (RankFragmentCallback) this.target;
-                HashMap hashMap2 = (HashMap) data;
+                HashMap playlist = (HashMap) data;
                 // The item at position 0 is ignored. Every other item loads its playlist by "id"
                 // into the MusicActivity list fragment.
                 if (position != 0) {
                     Fragment fragment = rankFragmentCallback.fragment;
                     ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
-                    ((MusicActivity) fragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(hashMap2.get("id")));
+                    ((MusicActivity) fragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(playlist.get("id")));
                     return;
                 }
                 return;
@@ -113,13 +113,13 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
         ItemPredicate itemPredicate = (ItemPredicate) obj;
         // The score is 1 if supported and 0 if not. It stays -1 when the check throws, so a
         // failing item ranks below an unsupported one.
-        int i = -1;
+        int score = -1;
         try {
-            i = itemPredicate.supports(player) ? 1 : 0;
+            score = itemPredicate.supports(player) ? 1 : 0;
         } catch (PlayerException unused) {
             // a failing check keeps the lowest score
         }
-        return i;
+        return score;
     }
 
     @Override
@@ -130,27 +130,26 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
             case 15:
                 return (ItemFactory) this.target;
             default:
-                FrameReleaseHelper frameReleaseHelper = (FrameReleaseHelper) obj;
-                return frameReleaseHelper;
+                return (FrameReleaseHelper) obj;
         }
     }
 
     @Override
-    public void onMenuAction(MenuHandler menuHandler, int i) {
+    public void onMenuAction(MenuHandler menuHandler, int index) {
         // Type 4 routes menu actions to Music2Activity. All other types route to MusicActivity, so
         // the target must match.
         switch (this.type) {
             case 4:
-                Music2Activity.handleMenuAction((Music2Activity) this.target, menuHandler, i);
+                Music2Activity.handleMenuAction((Music2Activity) this.target, menuHandler, index);
                 return;
             default:
-                MusicActivity.handleMenuAction((MusicActivity) this.target, menuHandler, i);
+                MusicActivity.handleMenuAction((MusicActivity) this.target, menuHandler, index);
                 return;
         }
     }
 
     @Override
-    public void onTouchExplorationStateChanged(boolean z) {
+    public void onTouchExplorationStateChanged(boolean enabled) {
         DatabaseChunkRepository databaseChunkRepository = (DatabaseChunkRepository) this.target;
         AutoCompleteTextView autoCompleteTextView = databaseChunkRepository.autoCompleteTextView;
         // Nothing changes when there is no text view or when it is editable. Otherwise the end
@@ -159,8 +158,7 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
         if (autoCompleteTextView == null || ViewUtils.isEditable(autoCompleteTextView)) {
             return;
         }
-        int i = z ? 2 : 1;
-        ViewCompat.setImportantForAccessibility(databaseChunkRepository.endIconView, i);
+        ViewCompat.setImportantForAccessibility(databaseChunkRepository.endIconView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     @Override
@@ -173,9 +171,9 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
         if (display != null) {
             // Refresh interval in nanoseconds. At 60 Hz it is 1e9 / 60 ≈ 16,666,666 ns, and the
             // offset is 80 % of that, ≈ 13,333,332 ns.
-            long refreshRate = (long) (1.0E9d / display.getRefreshRate());
-            frameReleaseState.refreshIntervalNs = refreshRate;
-            frameReleaseState.releaseOffsetNs = (refreshRate * 80) / 100;
+            long refreshIntervalNs = (long) (1.0E9d / display.getRefreshRate());
+            frameReleaseState.refreshIntervalNs = refreshIntervalNs;
+            frameReleaseState.releaseOffsetNs = (refreshIntervalNs * 80) / 100;
             return;
         }
         Logger2.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
