@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.codec.secondary.TypeAdapterRegistry;
 
+import com.app.kjrzhukkak30.R;
 import com.app.kjrzhukkak30.base.BaseAdapter;
 import com.app.kjrzhukkak30.databinding.ItemMusicKwBinding;
 import com.app.music.notification.NotificationConfig;
@@ -89,13 +90,13 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
         // Any JSON failure shows a fixed fallback label and image instead of partial data.
         e.printStackTrace();
         mBinding.content.setText("Unknown Artist");
-        mBinding.image.setImageResource(2131165403);
+        mBinding.image.setImageResource(R.drawable.default_cover);
       }
     }
     mBinding.name.setTextColor(
-            MaterialColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, R.color.text_main));
     mBinding.content.setTextColor(
-            MaterialColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, R.color.text_main));
 
     // The click listener is only attached when a listener is set. A view that is recycled keeps
     // its earlier listener.

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.kjrzhukkak30.R;
 import com.app.kjrzhukkak30.base.BaseAdapter;
 import com.app.kjrzhukkak30.databinding.ItemMusic2BangListBinding;
 import com.app.kjrzhukkak30.utils.CardUtils;
@@ -57,9 +58,9 @@ public class Music2BangListAdapter extends BaseAdapter<HashMap<String, Object>> 
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
             .into(mBinding.text);
     mBinding.name.setTextColor(
-            MaterialColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, R.color.text_main));
     mBinding.content.setTextColor(
-            MaterialColors.getColor(context, 2130903313, 2131034175));
+            MaterialColors.getColor(context, 2130903313, R.color.text_main));
 
     // The listener is attached only when one is set. Recycled views may keep a previous listener.
     if (onMoreClickListener != null) {
