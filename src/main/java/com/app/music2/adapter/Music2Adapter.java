@@ -17,7 +17,6 @@ import com.app.music2.fragment.Music2ListFragment;
 import com.app.music2.fragment.MusicMoreClickHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -65,10 +64,8 @@ public class Music2Adapter extends BaseAdapter<HashMap<String, Object>> {
           // through to the placeholder image below.
           JSONObject imgItem = imgItems.getJSONObject(imgItems.length() - 1);
           String pic = String.valueOf(imgItem.get("img"));
-          ((RequestBuilder)
-                  ((RequestBuilder) ((RequestBuilder)
-                          Glide.with(context)
-                                  .load(pic).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+          Glide.with(context)
+                  .load(pic).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)
                   .apply(RequestOptions.bitmapTransform(new NotificationConfig('\0', 28))).into(mBinding.image);
         }
         if (item.containsKey("singers")) {
