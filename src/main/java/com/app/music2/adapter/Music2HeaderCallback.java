@@ -21,10 +21,10 @@ public final class Music2HeaderCallback extends ResponseCallback {
     public final Music2PlayListAdapter adapter;
     public final ItemMusicHeaderBinding binding;
 
-    public Music2HeaderCallback(Music2PlayListAdapter music2PlayListAdapter, ItemMusicHeaderBinding itemMusicHeaderBinding) {
+    public Music2HeaderCallback(Music2PlayListAdapter adapter, ItemMusicHeaderBinding binding) {
         super(1);
-        this.adapter = music2PlayListAdapter;
-        this.binding = itemMusicHeaderBinding;
+        this.adapter = adapter;
+        this.binding = binding;
     }
 
     /**
@@ -36,20 +36,18 @@ public final class Music2HeaderCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        String str2 = (String) obj;
-        final ItemMusicHeaderBinding itemMusicHeaderBinding = this.binding;
         try {
             // Reads data.contents[0].contents, converts it to JSON text, and parses that into a
             // list of string-keyed maps. A missing key or an empty outer array throws a
             // JSONException, and the header stays empty as on a failure.
-            ArrayList arrayList = (ArrayList) TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject(str2).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList ranks = TypeAdapterRegistry.getInstance().fromJson(TypeAdapterRegistry.getInstance().toJson(new JSONObject((String) obj).getJSONObject("data").getJSONArray("contents").getJSONObject(0).getJSONArray("contents")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            BaseAdapter music2PlayListTwoAdapter = new Music2PlayListTwoAdapter(arrayList);
-            music2PlayListTwoAdapter.setOnItemClickListener(new Music2Callbacks(0, this));
+            BaseAdapter rankAdapter = new Music2PlayListTwoAdapter(ranks);
+            rankAdapter.setOnItemClickListener(new Music2Callbacks(0, this));
             // With a cache of 99 views, most header items stay bound instead of being rebound
             // while scrolling.
-            itemMusicHeaderBinding.rv.setItemViewCacheSize(99);
-            itemMusicHeaderBinding.rv.setAdapter(music2PlayListTwoAdapter);
+            this.binding.rv.setItemViewCacheSize(99);
+            this.binding.rv.setAdapter(rankAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
