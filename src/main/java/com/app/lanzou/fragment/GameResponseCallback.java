@@ -52,7 +52,7 @@ public final class GameResponseCallback extends ResponseCallback {
             fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.KindExtraRunnable(15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar noticeBar = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", 0);
+            Snackbar noticeBar = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", Snackbar.LENGTH_LONG);
             noticeBar.setAction("确定", new NoticeActionListener(0));
             noticeBar.show();
         }
