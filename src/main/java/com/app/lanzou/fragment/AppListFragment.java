@@ -402,10 +402,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     private void openFolderDetails(HashMap<String, Object> item) {
-        Intent intent2 = new Intent(requireContext(), LanzouFolderActivity.class);
-        intent2.putExtra("url", "http" + extractBetween(urlList.get(currentUrlIndex), "http", ".com/") + ".com/" + item.get("id"));
-        intent2.putExtra("position", position);
-        startActivity(intent2);
+        Intent intent = new Intent(requireContext(), LanzouFolderActivity.class);
+        intent.putExtra("url", "http" + extractBetween(urlList.get(currentUrlIndex), "http", ".com/") + ".com/" + item.get("id"));
+        intent.putExtra("position", position);
+        startActivity(intent);
     }
 
     private void openAppDetails(HashMap<String, Object> item, int position1) {
@@ -428,9 +428,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     private void openExternalLink(HashMap<String, Object> item) {
         try {
-            Intent intent3 = new Intent("android.intent.action.VIEW");
-            intent3.setData(Uri.parse(String.valueOf(item.get("url"))));
-            startActivity(intent3);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(String.valueOf(item.get("url"))));
+            startActivity(intent);
         } catch (Exception e) {
             handleRequestError();
         }
