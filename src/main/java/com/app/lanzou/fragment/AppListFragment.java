@@ -235,12 +235,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             String[] folders = folder.split("<div class=\"mbx mbxfolder\">");
             if (folders.length > 0) {
                 for (String s : folders) {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("ico", extractBetween(s, "background:url(", ")"));
-                    hashMap.put("name_all", extractBetween(s, "<div class=\"filename\">", "<div"));
-                    hashMap.put("id", extractBetween(s, "<a href=\"", "\""));
-                    hashMap.put("time", "点击查看文件夹详情");
-                    folderList.add(hashMap);
+                    HashMap<String, Object> folderRow = new HashMap<>();
+                    folderRow.put("ico", extractBetween(s, "background:url(", ")"));
+                    folderRow.put("name_all", extractBetween(s, "<div class=\"filename\">", "<div"));
+                    folderRow.put("id", extractBetween(s, "<a href=\"", "\""));
+                    folderRow.put("time", "点击查看文件夹详情");
+                    folderList.add(folderRow);
                 }
                 listmap.addAll(folderList);
             }
@@ -382,13 +382,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     private void setupAppListAdapter() {
         AppListAdapter adapter = new AppListAdapter(listmap);
-        adapter.setOnItemClickListener((view, item, position1) -> {
-            handleItemClick(item, position1);
+        adapter.setOnItemClickListener((view, item, rowPosition) -> {
+            handleItemClick(item, rowPosition);
         });
         binding.rv.setAdapter(adapter);
     }
 
-    private void handleItemClick(HashMap<String, Object> item, int position1) {
+    private void handleItemClick(HashMap<String, Object> item, int rowPosition) {
         // The check order matters. Folder rows are recognised by the placeholder text put in
         // "time" when folders were parsed, and a row with no "size" key (String.valueOf gives
         // "null") is opened as an external link.
@@ -397,7 +397,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         } else if (String.valueOf(item.get("size")).equals("null")) {
             openExternalLink(item);
         } else {
-            openAppDetails(item, position1);
+            openAppDetails(item, rowPosition);
         }
     }
 
@@ -408,7 +408,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         startActivity(intent);
     }
 
-    private void openAppDetails(HashMap<String, Object> item, int position1) {
+    private void openAppDetails(HashMap<String, Object> item, int rowPosition) {
         Intent intent = new Intent(requireContext(), AppDetailsActivity.class);
         // The displayed title has ".apk" removed wherever it appears.
         intent.putExtra("title", String.valueOf(item.get("name_all")).replace(".apk", ""));
@@ -417,7 +417,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         intent.putExtra("image", "https://image.woozooo.com/image/ico/" + item.get("ico"));
         // The id is read from listmap at the clicked position, not from item. The two match only
         // while the adapter shows listmap with the same indexes.
-        intent.putExtra("url", "http" + extractBetween(urlList.get(currentUrlIndex), "http", ".com/") + ".com/" + listmap.get(position1).get("id"));
+        intent.putExtra("url", "http" + extractBetween(urlList.get(currentUrlIndex), "http", ".com/") + ".com/" + listmap.get(rowPosition).get("id"));
         intent.putExtra("list", new Gson().toJson(appList));
         intent.putExtra("position", position);
         // This flag is cleared here and set in triggerRefresh, but the shown onResume does not
