@@ -50,8 +50,7 @@ public final class AppListResponseCallback extends ResponseCallback {
             case 0:
                 Log.e("XLog:loadMoreItems", "---------------onError-----------------");
                 Log.e("XLog:loadMoreItems", this.tag);
-                String message = String.valueOf(e.getMessage());
-                Log.e("XLog:loadMoreItems", message);
+                Log.e("XLog:loadMoreItems", String.valueOf(e.getMessage()));
                 Log.e("XLog:loadMoreItems", "-----------------onError---------------");
                 AppListFragment.finishLoading(this.fragment);
                 return;
