@@ -28,12 +28,12 @@ public final class AppListCallbacks implements ClickListener, OnLoadMoreListener
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-    public void onLoadMore(RefreshLayout callback) {
-        AppListFragment.loadMoreItems(fragment, callback);
+    public void onLoadMore(RefreshLayout layout) {
+        AppListFragment.loadMoreItems(fragment, layout);
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
-    public void onRefresh(RefreshLayout callback) {
-        AppListFragment.refreshItems(fragment, callback);
+    public void onRefresh(RefreshLayout layout) {
+        AppListFragment.refreshItems(fragment, layout);
     }
 }

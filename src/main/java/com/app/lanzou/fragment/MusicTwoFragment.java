@@ -46,7 +46,7 @@ public class MusicTwoFragment extends AudioFragment<FragmentMusicTwoBinding> {
         binding.getRoot().autoRefresh();
     }
 
-    public static void refresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout callback) {
+    public static void refresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) {
         HttpRequest request = new HttpRequest();
         request.url = fragment.listUrl();
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(fragment.context));
@@ -54,8 +54,8 @@ public class MusicTwoFragment extends AudioFragment<FragmentMusicTwoBinding> {
     }
 
     /** The whole list comes in one response, so there is no further page. */
-    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout callback) {
-        callback.finishLoadMoreWithNoMoreData();
+    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) {
+        layout.finishLoadMoreWithNoMoreData();
     }
 
     public static ArrayList<HashMap<String, Object>> getMusics(MusicTwoFragment fragment) {

@@ -20,12 +20,12 @@ public final class MusicTwoListeners implements OnLoadMoreListener, OnRefreshLis
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-    public void onLoadMore(RefreshLayout callback) {
-        MusicTwoFragment.loadMore(this.fragment, this.binding, callback);
+    public void onLoadMore(RefreshLayout layout) {
+        MusicTwoFragment.loadMore(this.fragment, this.binding, layout);
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
-    public void onRefresh(RefreshLayout callback) {
-        MusicTwoFragment.refresh(this.fragment, this.binding, callback);
+    public void onRefresh(RefreshLayout layout) {
+        MusicTwoFragment.refresh(this.fragment, this.binding, layout);
     }
 }

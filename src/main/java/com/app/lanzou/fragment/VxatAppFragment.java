@@ -40,12 +40,12 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         binding.getRoot().autoRefresh();
     }
 
-    public static void refresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout callback) {
-        fragment.request(1, binding, callback);
+    public static void refresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout layout) {
+        fragment.request(1, binding, layout);
     }
 
-    public static void loadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout callback) {
-        fragment.request(fragment.page + 1, binding, callback);
+    public static void loadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout layout) {
+        fragment.request(fragment.page + 1, binding, layout);
     }
 
     private void request(int page, FragmentVxatAppBinding binding, RefreshLayout layout) {

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards load-more and refresh events to static VxatAppFragment helpers. It passes along the
- * binding it was built with, and the callback it receives goes on to the helper.
+ * binding it was built with, and the layout it receives goes on to the helper.
  */
 public final class VxatAppListeners implements OnLoadMoreListener, OnRefreshListener {
     public final FragmentVxatAppBinding binding;
@@ -20,12 +20,12 @@ public final class VxatAppListeners implements OnLoadMoreListener, OnRefreshList
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-    public void onLoadMore(RefreshLayout callback) {
-        VxatAppFragment.loadMore(this.fragment, this.binding, callback);
+    public void onLoadMore(RefreshLayout layout) {
+        VxatAppFragment.loadMore(this.fragment, this.binding, layout);
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
-    public void onRefresh(RefreshLayout callback) {
-        VxatAppFragment.refresh(this.fragment, this.binding, callback);
+    public void onRefresh(RefreshLayout layout) {
+        VxatAppFragment.refresh(this.fragment, this.binding, layout);
     }
 }

@@ -45,11 +45,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         request.execute().enqueue(callback);
     }
 
-    public static void refresh(WallFragment fragment, FragmentWallBinding binding, RefreshLayout callback) {
+    public static void refresh(WallFragment fragment, FragmentWallBinding binding, RefreshLayout layout) {
         request(fragment, 0, new WallRefreshCallback(fragment, binding));
     }
 
-    public static void loadMore(WallFragment fragment, FragmentWallBinding binding, RefreshLayout callback) {
+    public static void loadMore(WallFragment fragment, FragmentWallBinding binding, RefreshLayout layout) {
         request(fragment, fragment.wallpapers.size(), new MoreCallback(fragment, binding));
     }
 

@@ -20,12 +20,12 @@ public final class WallListeners implements OnLoadMoreListener, OnRefreshListene
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-    public void onLoadMore(RefreshLayout callback) {
-        WallFragment.loadMore(this.fragment, this.binding, callback);
+    public void onLoadMore(RefreshLayout layout) {
+        WallFragment.loadMore(this.fragment, this.binding, layout);
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
-    public void onRefresh(RefreshLayout callback) {
-        WallFragment.refresh(this.fragment, this.binding, callback);
+    public void onRefresh(RefreshLayout layout) {
+        WallFragment.refresh(this.fragment, this.binding, layout);
     }
 }
