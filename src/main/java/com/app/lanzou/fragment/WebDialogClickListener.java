@@ -25,10 +25,10 @@ public final class WebDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                WebFragment.handleFirstAction(this.fragment, this.dialog, this.text, view);
+                WebFragment.copyAddress(this.fragment, this.dialog, this.text, view);
                 return;
             default:
-                WebFragment.handleSecondAction(this.fragment, this.dialog, this.text, view);
+                WebFragment.openAddress(this.fragment, this.dialog, this.text, view);
                 return;
         }
     }

@@ -57,7 +57,7 @@ public class WebFragment extends Fragment {
     }
 
     /** Copies the address to the clipboard. */
-    public static void handleFirstAction(WebFragment fragment, AlertDialog dialog, String text, View view) {
+    public static void copyAddress(WebFragment fragment, AlertDialog dialog, String text, View view) {
         ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("url", text));
         Toast.makeText(fragment.requireContext(), "已复制", Toast.LENGTH_SHORT).show();
@@ -65,7 +65,7 @@ public class WebFragment extends Fragment {
     }
 
     /** Opens the address in the browser. */
-    public static void handleSecondAction(WebFragment fragment, AlertDialog dialog, String text, View view) {
+    public static void openAddress(WebFragment fragment, AlertDialog dialog, String text, View view) {
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
         dialog.dismiss();
     }
