@@ -58,8 +58,8 @@ public class MusicActivity extends AppCompatActivity {
     }
 
     /** A page menu entry shows the page of the same index. */
-    public static void handleMenuAction(MusicActivity activity, MenuHandler menuHandler, int i) {
-        activity.binding.viewPager.setCurrentItem(i);
+    public static void handleMenuAction(MusicActivity activity, MenuHandler menuHandler, int index) {
+        activity.binding.viewPager.setCurrentItem(index);
     }
 
     @Override

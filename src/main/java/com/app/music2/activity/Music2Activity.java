@@ -24,8 +24,8 @@ public class Music2Activity extends MusicActivity {
         super(19, 4);
     }
 
-    public static void handleMenuAction(Music2Activity activity, MenuHandler menuHandler, int i) {
-        MusicActivity.handleMenuAction(activity, menuHandler, i);
+    public static void handleMenuAction(Music2Activity activity, MenuHandler menuHandler, int index) {
+        MusicActivity.handleMenuAction(activity, menuHandler, index);
     }
 
     /** The three pages: songs, playlists with the rankings, new songs. */
