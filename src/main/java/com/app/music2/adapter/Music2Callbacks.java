@@ -1,5 +1,6 @@
 package com.app.music2.adapter;
 
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -44,7 +45,6 @@ import player.MediaItemHolder;
 import player.DeviceInfoValue;
 
 import util.ListenerHandler;
-import util.Logger2;
 import util.MathUtil;
 
 import frame.FrameReleaseHelper;
@@ -176,7 +176,7 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
             frameReleaseState.releaseOffsetNs = (refreshIntervalNs * 80) / 100;
             return;
         }
-        Logger2.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // If no display is available, both fields are set to -(2^63 - 1).
         frameReleaseState.refreshIntervalNs = -9223372036854775807L;
         frameReleaseState.releaseOffsetNs = -9223372036854775807L;
