@@ -53,7 +53,7 @@ public class HlxAppFragment extends AudioFragment<FragmentMusicTwoBinding> {
         return fragment.newItems;
     }
 
-    public static void setApps(HlxAppFragment fragment, ArrayList<HashMap<String, Object>> apps) {
-        fragment.newItems = apps;
+    public static void setNewItems(HlxAppFragment fragment, ArrayList<HashMap<String, Object>> newItems) {
+        fragment.newItems = newItems;
     }
 }

@@ -35,10 +35,10 @@ public final class HlxAppLoadMoreCallback extends ResponseCallback {
         // reports success.
         binding.getRoot().finishLoadMore(true);
         try {
-            HashMap stringMap = (HashMap) new Gson().fromJson(response, new HlxAppPageType().getType());
+            HashMap page = new Gson().fromJson(response, new HlxAppPageType().getType());
             // The "gameapps" value is serialized back to JSON and parsed again to get a typed list
             // out of the untyped map.
-            HlxAppFragment.setApps(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(stringMap.get("gameapps")), new HlxAppListType().getType()));
+            HlxAppFragment.setNewItems(fragment, new Gson().fromJson(new Gson().toJson(page.get("gameapps")), new HlxAppListType().getType()));
             HlxAppFragment.getItems(fragment).addAll(HlxAppFragment.getNewItems(fragment));
             binding.rv.setItemViewCacheSize(HlxAppFragment.getItems(fragment).size());
             RecyclerView.Adapter adapter = binding.rv.getAdapter();

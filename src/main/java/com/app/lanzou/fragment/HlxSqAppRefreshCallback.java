@@ -37,10 +37,10 @@ public final class HlxSqAppRefreshCallback extends ResponseCallback {
         // indicator.
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap jsonValue = (HashMap) new Gson().fromJson(response, new HlxSqPageType().getType());
+            HashMap page = new Gson().fromJson(response, new HlxSqPageType().getType());
             // The "posts" entry is re-encoded and decoded again to turn the untyped map value into
             // a typed list.
-            HlxSqAppFragment.setPosts(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(jsonValue.get("posts")), new HlxSqPostListType().getType()));
+            HlxSqAppFragment.setPosts(fragment, new Gson().fromJson(new Gson().toJson(page.get("posts")), new HlxSqPostListType().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPosts(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.KindAction(13));

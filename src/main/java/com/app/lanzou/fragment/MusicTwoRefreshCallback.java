@@ -34,7 +34,7 @@ public final class MusicTwoRefreshCallback extends ResponseCallback {
         // This is called before parsing so that the refresh indicator always stops on a response.
         binding.getRoot().finishRefresh(true);
         try {
-            MusicTwoFragment.setMusics(fragment, (ArrayList) new Gson().fromJson(response, new MusicListType().getType()));
+            MusicTwoFragment.setMusics(fragment, new Gson().fromJson(response, new MusicListType().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new MusicTwoAdapter(MusicTwoFragment.getMusics(fragment));
             // Unlike the other refresh handlers, the click listener here is given this callback

@@ -38,12 +38,12 @@ public final class WallRefreshCallback extends ResponseCallback {
         // pull-to-refresh.
         binding.srl.finishRefresh(true);
         try {
-            WallFragment.setResult(fragment, (HashMap) new Gson().fromJson(response, new WallPageType().getType()));
+            WallFragment.setResult(fragment, new Gson().fromJson(response, new WallPageType().getType()));
             // The result field is overwritten with its own "res" object. After this step it no
             // longer holds the top-level response.
-            WallFragment.setResult(fragment, (HashMap) new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("res")), new WallResultType().getType()));
+            WallFragment.setResult(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("res")), new WallResultType().getType()));
             // "wallpaper" is read from the "res" object, not from the top level.
-            WallFragment.setWallpapers(fragment, (ArrayList) new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("wallpaper")), new WallpaperListType().getType()));
+            WallFragment.setWallpapers(fragment, new Gson().fromJson(new Gson().toJson(WallFragment.getResult(fragment).get("wallpaper")), new WallpaperListType().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallTwoAdapter(WallFragment.getWallpapers(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.KindAction(13));

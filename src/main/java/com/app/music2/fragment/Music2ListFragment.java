@@ -214,17 +214,17 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicListBinding> {
         setupLoadMore(query);
     }
 
-    public void getBangList(String str) {
+    public void getBangList(String rankId) {
         CardUtils.showLoading(this.context);
         // Ranking and playlist loads return a single page, so load-more is turned off for them.
-        android.support.v4.media.MediaHelper.httpGet("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + str, null, null).enqueue(new RankListCallback(this));
+        android.support.v4.media.MediaHelper.httpGet("https://app.c.nf.migu.cn/bmw/rank/rank-info/v1.0?pageNo=0&rankId=" + rankId, null, null).enqueue(new RankListCallback(this));
         this.binding.srl.setEnableLoadMore(false);
     }
 
-    public void getMusicList(String str) {
+    public void getMusicList(String playlistId) {
         CardUtils.showLoading(this.context);
         // rn=1000 requests up to 1000 songs in one response.
-        android.support.v4.media.MediaHelper.httpGet("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + str + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
+        android.support.v4.media.MediaHelper.httpGet("https://mobilist.kuwo.cn/list.s?type=songlist&id=" + playlistId + "&pn=0&rn=1000", null, null).enqueue(new SongListCallback(this));
         this.binding.srl.setEnableLoadMore(false);
     }
 

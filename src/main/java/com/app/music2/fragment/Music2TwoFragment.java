@@ -13,11 +13,11 @@ import com.app.kjrzhukkak30.utils.CardUtils;
 import http.HttpRequest;
 
 public class Music2TwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
-    public void getPlayList(String str) {
+    public void getPlayList(String order) {
         HttpRequest httpRequest = new HttpRequest();
-        // str is the sort order appended to the URL; lazyLoad passes "new". Up to 99 playlists
+        // order is the sort order appended to the URL; lazyLoad passes "new". Up to 99 playlists
         // come back in one page.
-        httpRequest.url = MediaHelper.concat("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=99&order=", str);
+        httpRequest.url = MediaHelper.concat("http://wapi.kuwo.cn/api/pc/classify/playlist/getRcmPlayList?pn=1&rn=99&order=", order);
         // The request sends the device's default WebView user agent.
         httpRequest.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this.context));
         httpRequest.build().enqueue(new RankFragmentCallback(this));
