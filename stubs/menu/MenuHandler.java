@@ -11,7 +11,7 @@ public class MenuHandler extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setListener(PlayerListener listener) {
+    public void setListener(MenuActionListener listener) {
         for (int i = 0; i < getChildCount(); i++) {
             final int index = i;
             getChildAt(i).setOnClickListener(v -> listener.onMenuAction(this, index));

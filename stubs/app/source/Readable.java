@@ -3,7 +3,7 @@ package app.source;
 
 import java.io.IOException;
 
-import app.decoder.DataSpec;
+import app.decoder.DecoderInputBuffer;
 import app.format.SampleBuffer;
 
 public interface Readable {
@@ -11,7 +11,7 @@ public interface Readable {
 
     void throwIfFailed() throws IOException;
 
-    int readSampleData(SampleBuffer holder, DataSpec buffer, int flags);
+    int readSampleData(SampleBuffer holder, DecoderInputBuffer buffer, int flags);
 
     int dequeueInputBuffer(long position);
 }

@@ -5,11 +5,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.decoder.DataSpec;
+import app.decoder.DecoderInputBuffer;
 import app.format.SampleBuffer;
 
 public class SampleQueue {
-    public final List<ArrayDeque<DataSpec>> tracks = new ArrayList<>();
+    public final List<ArrayDeque<DecoderInputBuffer>> tracks = new ArrayList<>();
     private int reservedTrack;
 
     /**
@@ -18,7 +18,7 @@ public class SampleQueue {
     public int reserve(int track, long position) {
         reservedTrack = track;
         int count = 0;
-        for (DataSpec sample : tracks.get(track)) {
+        for (DecoderInputBuffer sample : tracks.get(track)) {
             if (sample.timeUs > position) {
                 break;
             }
@@ -28,7 +28,7 @@ public class SampleQueue {
     }
 
     public void commit(int count) {
-        ArrayDeque<DataSpec> samples = tracks.get(reservedTrack);
+        ArrayDeque<DecoderInputBuffer> samples = tracks.get(reservedTrack);
         for (int i = 0; i < count; i++) {
             samples.poll();
         }
@@ -41,8 +41,8 @@ public class SampleQueue {
     /**
      * Moves the track's next sample into buffer and gives -4; with none queued gives -3.
      */
-    public int setTextFromMap(SampleBuffer holder, DataSpec buffer, int flags, int track) {
-        DataSpec sample = tracks.get(track).poll();
+    public int readSample(SampleBuffer holder, DecoderInputBuffer buffer, int flags, int track) {
+        DecoderInputBuffer sample = tracks.get(track).poll();
         if (sample == null) {
             return -3;
         }

@@ -5,17 +5,17 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import app.bytes.ByteResource
 import app.codec.CodecSelector
-import app.decoder.DataSpec
+import app.decoder.DecoderInputBuffer
 import app.format.SampleBuffer
 import app.io.DataReader
-import app.io.Sink
+import app.io.ResourceTranscoder
 import app.options.TranscodeOptions
 import app.resource.ResourceRef
 import app.source.Readable
 import app.state.BufferSlot
 import app.stat.Element
 import app.stat.Stat
-import android.support.v4.media.TextHelper
+import android.support.v4.media.SampleStreamOwner
 import app.util.ByteBuf
 import app.util.CapacityMath
 import app.util.EntryChecks
@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Arrays
 
-class MediaDataBuffer : Readable, CodecSelector, Sink {
+class MediaDataBuffer : Readable, CodecSelector, ResourceTranscoder {
    @JvmField
    var data: Any? = null
 
@@ -109,7 +109,7 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
    }
 
    override fun dequeueInputBuffer(position: Long): Int {
-      val parent = this.data as TextHelper
+      val parent = this.data as SampleStreamOwner
       var result: Int
       if (parent.done) {
          result = -3
@@ -170,7 +170,7 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
    }
 
    override fun isReady(): Boolean {
-      val parent = this.data as TextHelper
+      val parent = this.data as SampleStreamOwner
       if (parent.done) {
          return false
       } else {
@@ -224,14 +224,14 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
       this.size++
    }
 
-   override fun readSampleData(holder: SampleBuffer, buffer: DataSpec, flags: Int): Int {
-      val parent = this.data as TextHelper
+   override fun readSampleData(holder: SampleBuffer, buffer: DecoderInputBuffer, flags: Int): Int {
+      val parent = this.data as SampleStreamOwner
       var result: Int
       if (parent.done) {
          result = -3
       } else {
          val slot = parent.slots[this.size] as BufferSlot
-         result = slot.buffer.setTextFromMap(holder, buffer, flags, slot.index)
+         result = slot.buffer.readSample(holder, buffer, flags, slot.index)
       }
 
       return result
@@ -385,7 +385,7 @@ class MediaDataBuffer : Readable, CodecSelector, Sink {
 
    override fun throwIfFailed() {
       // A pending error is rethrown on each call, since it is not cleared here.
-      val error = (this.data as TextHelper).pending
+      val error = (this.data as SampleStreamOwner).pending
       if (error != null) {
          throw error
       }

@@ -14,7 +14,7 @@ import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RelativeCornerSize;
 
 import corners.CornerTreatmentBase;
-import utils.ViewUtils;
+import utils.MaterialShapeUtils;
 
 /** Class responsible for building shapes for use in {@code MaterialShapeDrawable}. */
 public class ShapeAppearanceModel {
@@ -134,18 +134,18 @@ public class ShapeAppearanceModel {
       CornerSize cornerSizeBottomRight = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
       CornerSize cornerSizeBottomLeft = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
       ShapeAppearanceModelBuilder builder = new ShapeAppearanceModelBuilder();
-      builder.topLeftCorner = ViewUtils.createCornerTreatment(cornerFamilyTopLeft);
+      builder.topLeftCorner = MaterialShapeUtils.createCornerTreatment(cornerFamilyTopLeft);
       // Each treatment passes through compatCornerTreatment right after creation, before its size
       // is assigned.
       ShapeAppearanceModelBuilder.compatCornerTreatment(builder.topLeftCorner);
       builder.topLeftCornerSize = cornerSizeTopLeft;
-      builder.topRightCorner = ViewUtils.createCornerTreatment(cornerFamilyTopRight);
+      builder.topRightCorner = MaterialShapeUtils.createCornerTreatment(cornerFamilyTopRight);
       ShapeAppearanceModelBuilder.compatCornerTreatment(builder.topRightCorner);
       builder.topRightCornerSize = cornerSizeTopRight;
-      builder.bottomRightCorner = ViewUtils.createCornerTreatment(cornerFamilyBottomRight);
+      builder.bottomRightCorner = MaterialShapeUtils.createCornerTreatment(cornerFamilyBottomRight);
       ShapeAppearanceModelBuilder.compatCornerTreatment(builder.bottomRightCorner);
       builder.bottomRightCornerSize = cornerSizeBottomRight;
-      builder.bottomLeftCorner = ViewUtils.createCornerTreatment(cornerFamilyBottomLeft);
+      builder.bottomLeftCorner = MaterialShapeUtils.createCornerTreatment(cornerFamilyBottomLeft);
       ShapeAppearanceModelBuilder.compatCornerTreatment(builder.bottomLeftCorner);
       builder.bottomLeftCornerSize = cornerSizeBottomLeft;
       return builder;

@@ -3,7 +3,7 @@ package app.datasource;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.TextHelper;
+import android.support.v4.media.SampleStreamOwner;
 
 import java.io.*;
 import java.nio.ByteBuffer;
@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.decoder.DataSpec;
+import app.decoder.DecoderInputBuffer;
 import app.format.SampleBuffer;
 import app.io.DataReader;
 import app.options.TranscodeOptions;
@@ -87,10 +87,10 @@ public class MediaDataBufferTest {
         SampleQueue queue = new SampleQueue();
         queue.tracks.add(new ArrayDeque<>());
         queue.tracks.add(new ArrayDeque<>());
-        for (long t = 100; t <= 300; t += 100) queue.tracks.get(1).add(new DataSpec(ByteBuffer.allocate(1), t));
-        TextHelper parent = new TextHelper(null, new BufferSlot(queue, 1));
+        for (long t = 100; t <= 300; t += 100) queue.tracks.get(1).add(new DecoderInputBuffer(ByteBuffer.allocate(1), t));
+        SampleStreamOwner parent = new SampleStreamOwner(null, new BufferSlot(queue, 1));
         MediaDataBuffer stream = new MediaDataBuffer(1, parent);
-        DataSpec out = new DataSpec();
+        DecoderInputBuffer out = new DecoderInputBuffer();
         assertTrue(stream.isReady());
         assertEquals(-4, stream.readSampleData(new SampleBuffer(), out, 0));
         assertEquals(100, out.timeUs);

@@ -36,7 +36,7 @@ import app.typeparams.TypeParameter
 
 import app.reflection.FunctionReference
 import app.reflection.PropertyReference
-import app.reflection.ViewUtils
+import app.reflection.TypeMapping
 
 import app.state.KindDescriptor
 import app.state.TypeDescriptor
@@ -186,7 +186,7 @@ public abstract class ResourceHelper {
 
         @JvmStatic
         fun javaType(type: TypeReference): Type {
-            // With a null computation, the type is always resolved through ViewUtils.
+            // With a null computation, the type is always resolved through TypeMapping.
             val computation = type.computeJavaType
             val computed = if (computation != null) computation.invoke() as Type? else null
             if (computed != null) {
@@ -194,7 +194,7 @@ public abstract class ResourceHelper {
             }
             // The computation is asked once more before falling back to resolving the type directly.
             val recomputed = if (computation != null) computation.invoke() as Type? else null
-            return recomputed ?: ViewUtils.resolveType(type, false)
+            return recomputed ?: TypeMapping.resolveType(type, false)
         }
 
         @JvmStatic

@@ -22,10 +22,10 @@ import java.util.List;
 import seek.ActionListener;
 import seek.PositionClamp;
 
-import callback.RankInfoCallback;
+import callback.Function;
 
 import menu.MenuHandler;
-import menu.PlayerListener;
+import menu.MenuActionListener;
 
 import widget.ViewUtils;
 
@@ -53,14 +53,14 @@ import metadata.MetadataValue;
 
 import cue.CueList;
 
-import textfield.DatabaseChunkRepository;
+import textfield.DropdownMenuEndIconDelegate;
 
 /**
  * Shared callback object: type picks which branch of a multi-branch method runs, and target must
  * be the class that branch casts it to. Passing the wrong type/target pair fails with a
  * ClassCastException only when the callback fires.
  */
-public final class Music2Callbacks implements ClickListener, AccessibilityViewCommand, ActionListener, PlayerListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AdapterListener, RankInfoCallback, ListenerHandler {
+public final class Music2Callbacks implements ClickListener, AccessibilityViewCommand, ActionListener, MenuActionListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AdapterListener, Function, ListenerHandler {
     public final int type;
     public final Object target;
 
@@ -150,15 +150,15 @@ public final class Music2Callbacks implements ClickListener, AccessibilityViewCo
 
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
-        DatabaseChunkRepository databaseChunkRepository = (DatabaseChunkRepository) this.target;
-        AutoCompleteTextView autoCompleteTextView = databaseChunkRepository.autoCompleteTextView;
+        DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
+        AutoCompleteTextView autoCompleteTextView = delegate.autoCompleteTextView;
         // Nothing changes when there is no text view or when it is editable. Otherwise the end
         // icon is hidden from accessibility (value 2 = no) while touch exploration is on, and
         // restored (1 = yes) when it is off.
         if (autoCompleteTextView == null || ViewUtils.isEditable(autoCompleteTextView)) {
             return;
         }
-        ViewCompat.setImportantForAccessibility(databaseChunkRepository.endIconView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        ViewCompat.setImportantForAccessibility(delegate.endIconView, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     @Override

@@ -37,7 +37,7 @@ import player.Player;
 import player.PlayerEvents;
 import scoring.PlayerException;
 import seek.PositionClamp;
-import textfield.DatabaseChunkRepository;
+import textfield.DropdownMenuEndIconDelegate;
 import video.FrameReleaseState;
 import video.VideoSize;
 
@@ -77,7 +77,7 @@ public class Music2CallbacksTest {
 
     @Test
     public void touchExplorationHidesEndIconOnlyForNonEditableField() {
-        DatabaseChunkRepository repo = new DatabaseChunkRepository();
+        DropdownMenuEndIconDelegate repo = new DropdownMenuEndIconDelegate();
         repo.endIconView = new View(context);
         Music2Callbacks c = new Music2Callbacks(0, repo);
         c.onTouchExplorationStateChanged(true);

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import app.metadata.TypeReference;
 import kotlin.jvm.JvmClassMappingKt;
 
-public final class ViewUtils {
+public final class TypeMapping {
     /**
      * The reference's class; a primitive one is boxed when forceWrapper is set.
      */

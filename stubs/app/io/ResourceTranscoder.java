@@ -4,6 +4,6 @@ package app.io;
 import app.options.TranscodeOptions;
 import app.resource.ResourceRef;
 
-public interface Sink {
+public interface ResourceTranscoder {
     ResourceRef compressBitmap(ResourceRef resource, TranscodeOptions options);
 }

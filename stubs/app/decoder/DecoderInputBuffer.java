@@ -3,14 +3,14 @@ package app.decoder;
 
 import java.nio.ByteBuffer;
 
-public class DataSpec {
+public class DecoderInputBuffer {
     public ByteBuffer data;
     public long timeUs;
 
-    public DataSpec() {
+    public DecoderInputBuffer() {
     }
 
-    public DataSpec(ByteBuffer data, long timeUs) {
+    public DecoderInputBuffer(ByteBuffer data, long timeUs) {
         this.data = data;
         this.timeUs = timeUs;
     }

@@ -3,12 +3,12 @@ package android.support.v4.media;
 
 import java.io.IOException;
 
-public class TextHelper {
+public class SampleStreamOwner {
     public final Object[] slots;
     public boolean done;
     public IOException pending;
 
-    public TextHelper(Object... slots) {
+    public SampleStreamOwner(Object... slots) {
         this.slots = slots;
     }
 }

@@ -5,7 +5,7 @@ package textfield;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-public class DatabaseChunkRepository {
+public class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView autoCompleteTextView;
     public View endIconView;
 }
