@@ -269,9 +269,9 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 		val storageManager = descriptor.context.components.storageManager
 		val entryFactory = EnumEntryFactory(4, this, descriptor)
 		secondary = (storageManager as LockedStorage).createNullableMemoizedFunction(entryFactory)
-		val storageManager1 = (quaternary as DeserializedClass).context.components.storageManager
+		val namesStorageManager = (quaternary as DeserializedClass).context.components.storageManager
 		val namesFunction = MemberNamesFunction(17, this)
-		val lockedStorage = storageManager1 as LockedStorage
+		val lockedStorage = namesStorageManager as LockedStorage
 		tertiary = LockedLazyValue(lockedStorage, namesFunction, 0)
 	}
 
@@ -1170,16 +1170,16 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 	}
 
 	fun findExistingCallWithHost(host: String): QueuedCall? {
-		val iterator = (tertiary as ArrayDeque<*>).iterator()
-		while (iterator.hasNext()) {
-			val asyncCall = iterator.next() as QueuedCall
+		val runningIterator = (tertiary as ArrayDeque<*>).iterator()
+		while (runningIterator.hasNext()) {
+			val asyncCall = runningIterator.next() as QueuedCall
 			if ((asyncCall.call.originalRequest.url as ParsedUrl).host == host) {
 				return asyncCall
 			}
 		}
-		val iterator1 = (secondary as ArrayDeque<*>).iterator()
-		while (iterator1.hasNext()) {
-			val asyncCall = iterator1.next() as QueuedCall
+		val readyIterator = (secondary as ArrayDeque<*>).iterator()
+		while (readyIterator.hasNext()) {
+			val asyncCall = readyIterator.next() as QueuedCall
 			if ((asyncCall.call.originalRequest.url as ParsedUrl).host == host) {
 				return asyncCall
 			}
@@ -1273,10 +1273,10 @@ class PermissionRequester : CardUtils, StreamSocket, ArgumentVisitor, ArrayArgum
 					(service as ThreadPoolExecutor).execute(asyncCall)
 					success = true
 				} catch (e: RejectedExecutionException) {
-					val e1 = InterruptedIOException("executor rejected")
-					e1.initCause(e)
-					call.noMoreExchanges(e1)
-					asyncCall.responseCallback.onFailure(call, e1)
+					val rejected = InterruptedIOException("executor rejected")
+					rejected.initCause(e)
+					call.noMoreExchanges(rejected)
+					asyncCall.responseCallback.onFailure(call, rejected)
 				} finally {
 					// A rejected call still counts as running and holds a host slot. Finishing it
 					// through the client's dispatcher releases both and promotes further calls.
