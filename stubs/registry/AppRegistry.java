@@ -2,14 +2,14 @@
 // the platform whose executor delivers results.
 package registry;
 
-import async.ActivityLifecycleTracker;
+import async.Platform;
 import okhttp3.OkHttpClient;
 
 public final class AppRegistry {
     private static AppRegistry instance;
 
     public final OkHttpClient client;
-    public final ActivityLifecycleTracker tracker = ActivityLifecycleTracker.INSTANCE;
+    public final Platform platform = Platform.INSTANCE;
 
     private AppRegistry(OkHttpClient client) {
         this.client = client;

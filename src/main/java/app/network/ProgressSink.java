@@ -31,7 +31,7 @@ public final class ProgressSink extends ForwardingDataSink {
         long contentLength = this.body.contentLength();
 
         {
-            AppRegistry.getInstance(null).tracker.createExecutor().execute(new TaskDispatcher(listener,bytesWritten,contentLength));
+            AppRegistry.getInstance(null).platform.createExecutor().execute(new TaskDispatcher(listener,bytesWritten,contentLength));
         }
     }
 }

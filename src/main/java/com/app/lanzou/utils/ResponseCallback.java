@@ -43,6 +43,6 @@ public abstract class ResponseCallback implements app.shape.net.ResponseCallback
     }
 
     private static void deliver(Runnable task) {
-        AppRegistry.getInstance(null).tracker.createExecutor().execute(task);
+        AppRegistry.getInstance(null).platform.createExecutor().execute(task);
     }
 }

@@ -2,7 +2,7 @@ package async;
 
 import java.util.concurrent.Executor;
 
-public final class AndroidLifecycleTracker extends ActivityLifecycleTracker {
+public final class AndroidPlatform extends Platform {
     /**
      * Each call returns a new executor, but every one posts to the same main looper.
      */

@@ -3,8 +3,8 @@ package async;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class ActivityLifecycleTracker {
-    public static final ActivityLifecycleTracker INSTANCE;
+public class Platform {
+    public static final Platform INSTANCE;
 
     // Uses the main-thread executor when the Android framework is present
     static {
@@ -16,7 +16,7 @@ public class ActivityLifecycleTracker {
         } catch (ClassNotFoundException e) {
             hasFrameworkClasses = false;
         }
-        INSTANCE = hasFrameworkClasses ? new AndroidLifecycleTracker() : new ActivityLifecycleTracker();
+        INSTANCE = hasFrameworkClasses ? new AndroidPlatform() : new Platform();
     }
 
     /**

@@ -9,11 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityLifecycleTrackerTest {
+public class PlatformTest {
     @Test
     public void executorPostsToMainLooper() {
         List<Thread> ran = new ArrayList<>();
-        ActivityLifecycleTracker.INSTANCE.createExecutor().execute(() -> ran.add(Thread.currentThread()));
+        Platform.INSTANCE.createExecutor().execute(() -> ran.add(Thread.currentThread()));
         assertTrue(ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Looper.getMainLooper().getThread(), ran.get(0));
