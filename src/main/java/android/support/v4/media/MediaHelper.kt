@@ -15,8 +15,8 @@ import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
 import forwarding.Forwarder
 import kotlin.jvm.internal.IntrinsicsHelper
-import merge.MergedResult
-import merge.Merger
+import merge.GetCall
+import merge.GetRequestBuilder
 import payload.Payload
 import java.nio.ByteBuffer
 import java.util.HashMap
@@ -202,8 +202,8 @@ abstract class MediaHelper {
     }
 
     @JvmStatic
-    fun httpGet(url: String, params: HashMap<*, *>?, headers: HashMap<*, *>?): MergedResult {
-        return Merger(url, params, headers).merge()
+    fun httpGet(url: String, params: HashMap<*, *>?, headers: HashMap<*, *>?): GetCall {
+        return GetRequestBuilder(url, params, headers).build()
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ import java.util.Iterator;
 
 import countdown.CountdownState;
 
-import popup.AccessibilityHolder;
+import popup.DropdownPopupState;
 import popup.AlertHolder;
 
 import items.ItemFactory;
@@ -159,12 +159,12 @@ implements Runnable {
                 return;
             }
             case 9: {
-                AccessibilityHolder accessibilityHolder = (AccessibilityHolder)this.payload;
+                DropdownPopupState dropdownState = (DropdownPopupState)this.payload;
                 // The showing state is read once, so setPopupShowing and wasShowing get the same
                 // value.
-                boolean bl = accessibilityHolder.popup.isPopupShowing();
-                accessibilityHolder.setPopupShowing(bl);
-                accessibilityHolder.wasShowing = bl;
+                boolean showing = dropdownState.popup.isPopupShowing();
+                dropdownState.setPopupShowing(showing);
+                dropdownState.wasShowing = showing;
                 return;
             }
             case 8: {

@@ -6,12 +6,12 @@ import java.util.HashMap;
 
 import app.network.GetRequest;
 
-public final class Merger {
+public final class GetRequestBuilder {
     public final String url;
     public final HashMap<?, ?> params;
     public final HashMap<?, ?> headers;
 
-    public Merger(String url, HashMap<?, ?> params, HashMap<?, ?> headers) {
+    public GetRequestBuilder(String url, HashMap<?, ?> params, HashMap<?, ?> headers) {
         this.url = url;
         this.params = params;
         this.headers = headers;
@@ -20,7 +20,7 @@ public final class Merger {
     /**
      * The params are not added to the url: callers put them there themselves.
      */
-    public MergedResult merge() {
-        return new MergedResult(new GetRequest(url, headers, params).build().call);
+    public GetCall build() {
+        return new GetCall(new GetRequest(url, headers, params).build().call);
     }
 }

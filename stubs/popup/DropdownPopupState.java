@@ -6,12 +6,12 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.constraintlayout.helper.widget.KindRunnable;
 
-public class AccessibilityHolder {
+public class DropdownPopupState {
     public final AutoCompleteTextView popup;
     public final View icon;
     public boolean wasShowing;
 
-    public AccessibilityHolder(AutoCompleteTextView popup, View icon) {
+    public DropdownPopupState(AutoCompleteTextView popup, View icon) {
         this.popup = popup;
         this.icon = icon;
         // The list state is read once the dismissal has been handled.
