@@ -43,7 +43,7 @@ public abstract class BaseSetSource implements CollectionSource {
     }
 
     @Override
-    public Collection readItems(ItemFilter filter, Selector selector) {
+    public Collection readItems(DescriptorKindFilter filter, Selector selector) {
         return Collections.emptyList();
     }
 

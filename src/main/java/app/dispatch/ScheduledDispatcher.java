@@ -5,7 +5,7 @@ import app.core.Dispatcher;
 import app.strings.SchedulerHolder;
 
 /**
- * Sends every task to the default dispatcher's scheduler, tagged with MainHolder.mainDispatcher,
+ * Sends every task to the default dispatcher's scheduler, tagged with IoSettings.blockingContext,
  * rather than running it itself.
  */
 public final class ScheduledDispatcher extends Dispatcher
@@ -15,21 +15,21 @@ public final class ScheduledDispatcher extends Dispatcher
     @Override
     public final void dispatch(final TaskContext taskContext, final Runnable runnable) {
         final BaseDispatcher baseDispatcher = DefaultDispatchers.defaultDispatcher;
-        final app.tasks.Dispatcher mainDispatcher = MainHolder.mainDispatcher;
+        final app.tasks.Dispatcher blockingContext = IoSettings.blockingContext;
         // Differs from dispatchYield only in passing false as the last argument.
-        baseDispatcher.scheduler.submit(runnable, mainDispatcher, false);
+        baseDispatcher.scheduler.submit(runnable, blockingContext, false);
     }
     
     @Override
     public final void dispatchYield(final TaskContext taskContext, final Runnable runner) {
-        DefaultDispatchers.defaultDispatcher.scheduler.submit(runner, MainHolder.mainDispatcher, true);
+        DefaultDispatchers.defaultDispatcher.scheduler.submit(runner, IoSettings.blockingContext, true);
     }
     
     @Override
     public final Dispatcher limitedParallelism(final int i) {
         SchedulerHolder.checkParallelism(i);
         // Enough parallelism already available, no need to limit
-        if (i >= MainHolder.maxParallelism) {
+        if (i >= IoSettings.maxParallelism) {
             return this;
         }
         return super.limitedParallelism(i);

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Singleton whose value is the base mask with both excluded masks removed.
+ * Singleton whose value is the mask of all kinds with the function and variable kinds removed.
  */
 public final class FlagValue extends BaseValue {
     /**
@@ -11,8 +11,8 @@ public final class FlagValue extends BaseValue {
     public static final FlagValue INSTANCE = new FlagValue();
 
     static {
-        // the base mask with both excluded masks cleared
-        flags = (~(ItemFilter.OTHER_EXCLUDED_MASK | ItemFilter.EXCLUDED_MASK)) & ItemFilter.BASE_MASK;
+        // all kinds but functions and variables
+        flags = (~(DescriptorKindFilter.VARIABLES_MASK | DescriptorKindFilter.FUNCTIONS_MASK)) & DescriptorKindFilter.ALL_KINDS_MASK;
     }
 
     @Override // app.model.BaseValue

@@ -11,7 +11,7 @@ import app.origin.LookupOrigin;
  * Reads items through a filter and a selector, or finds one entry by key and origin.
  */
 public interface ItemReader {
-    Collection readItems(ItemFilter filter, Selector selector);
+    Collection readItems(DescriptorKindFilter filter, Selector selector);
 
     EntryRef findEntry(LookupKey key, LookupOrigin origin);
 }

@@ -27,7 +27,7 @@ public class DispatchTest {
     @Test
     public void taskDescribesItselfAndRethrows() {
         Runnable block = () -> { throw new IllegalStateException(); };
-        DispatchTask task = new DispatchTask(block, 7, MainHolder.mainDispatcher);
+        DispatchTask task = new DispatchTask(block, 7, IoSettings.blockingContext);
         assertEquals("Task[" + block.getClass().getSimpleName() + "@"
                 + Integer.toHexString(System.identityHashCode(block)) + ", 7, Blocking]", task.toString());
         assertThrows(IllegalStateException.class, task::run);
