@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialShapeUtils as bundled here (not served under this name): the corner treatment for a cornerFamily attribute value.
+// Stand-in for Material's MaterialShapeUtils (not public in the served version): the corner treatment for a cornerFamily attribute value.
 package utils;
 
 import app.shape.CornerTreatment;
