@@ -19,27 +19,27 @@ import me.wcy.lrcview.LrcView;
 
 /**
  * Player screen: plays the song at the "url" extra and shows its progress and the lyrics of the
- * "lrc" extra (LRC text). A tap on the lyrics half hides them (halfHidden) and shows the play
- * position that the tick publishes to wavePoint instead; another tap brings them back. Once
+ * "lrc" extra (LRC text). A tap on the lyrics half hides them (positionShown) and shows the play
+ * position that the tick publishes to playPosition instead; another tap brings them back. Once
  * playback starts, a TaskDispatcher tick of progressKind() updates the screen every second.
  */
 public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     public final MediaPlayer player = new MediaPlayer();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final MutableLiveData<Integer> wavePoint = new MutableLiveData<>();
+    public final MutableLiveData<Integer> playPosition = new MutableLiveData<>();
     public LrcView lrcView;
-    public boolean halfHidden;
+    public boolean positionShown;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         lrcView = binding.lrcView;
         lrcView.loadLrc(getIntent().getStringExtra("lrc"));
         lrcView.setOnClickListener(v -> {
-            halfHidden = !halfHidden;
-            lrcView.setAlpha(halfHidden ? 0.5f : 1f);
-            binding.pointText.setVisibility(halfHidden ? View.VISIBLE : View.GONE);
+            positionShown = !positionShown;
+            lrcView.setAlpha(positionShown ? 0.5f : 1f);
+            binding.pointText.setVisibility(positionShown ? View.VISIBLE : View.GONE);
         });
-        wavePoint.observe(this, pos -> binding.pointText.setText(
+        playPosition.observe(this, pos -> binding.pointText.setText(
                 String.format(Locale.ROOT, "%d:%02d", pos / 60000, pos / 1000 % 60)));
         player.setOnPreparedListener(mp -> {
             binding.progressBar.setMax(mp.getDuration());

@@ -78,16 +78,16 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
             0 -> {
                 //音乐播放时，更新Activity进度
                 val self = target as MusicKgActivity
-                // The progress bar, lyrics and wave point only move while playing, but the repost
+                // The progress bar, lyrics and play position only move while playing, but the repost
                 // below happens regardless, so a paused player keeps the one-second loop alive.
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
                     self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     // Position is in milliseconds from the player; the Int conversion for the bar
-                    // and wave point would wrap past about 24.8 days of playback.
+                    // and play position would wrap past about 24.8 days of playback.
                     self.lrcView?.updateTime(pos)
-                    if (self.halfHidden) {
-                        self.wavePoint?.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition?.setValue(pos.toInt())
                     }
                 }
                 // Reposting itself makes this a self-rescheduling tick every 1000 ms; it stops
@@ -101,8 +101,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     val pos = self.player.getCurrentPosition().toLong()
                     self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     self.lrcView?.updateTime(pos)
-                    if (self.halfHidden) {
-                        self.wavePoint?.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition?.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
@@ -114,20 +114,20 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                     val pos = self.player.getCurrentPosition().toLong()
                     self.binding.progressBar.setProgressCompat(pos.toInt(), true)
                     self.lrcView?.updateTime(pos)
-                    if (self.halfHidden) {
-                        self.wavePoint?.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition?.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
             }
             3 -> {
                 val self = target as HlxAppFragment
-                // Fragments only drive the wave point, and only when halfHidden is set; the loop
+                // Fragments only drive the play position, and only when positionShown is set; the loop
                 // still reposts every second.
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    if (self.halfHidden) {
-                        self.wavePoint.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
@@ -136,8 +136,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as HlxSqAppFragment
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    if (self.halfHidden) {
-                        self.wavePoint.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
@@ -146,8 +146,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as MusicOneFragment
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    if (self.halfHidden) {
-                        self.wavePoint.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
@@ -156,8 +156,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as MusicTwoFragment
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    if (self.halfHidden) {
-                        self.wavePoint.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)
@@ -166,8 +166,8 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                 val self = target as SniffAudioFragment
                 if (self.player.isPlaying()) {
                     val pos = self.player.getCurrentPosition().toLong()
-                    if (self.halfHidden) {
-                        self.wavePoint.setValue(pos.toInt())
+                    if (self.positionShown) {
+                        self.playPosition.setValue(pos.toInt())
                     }
                 }
                 self.handler.postDelayed(this, 1000)

@@ -90,7 +90,7 @@ public class TaskDispatcherTest {
             idle(3500);
             assertEquals(3000, a.binding.progressBar.getProgress(), 100);
             assertEquals("b", a.lrcView.getText().toString());
-            assertNull(a.wavePoint.getValue());
+            assertNull(a.playPosition.getValue());
             a.lrcView.performClick();
             idle(1000);
             assertEquals("0:04", a.binding.pointText.getText().toString());
@@ -111,11 +111,11 @@ public class TaskDispatcherTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         f.play(media("http://localhost/s.mp3"), "t");
         idle(2500);
-        int shown = f.wavePoint.getValue();
+        int shown = f.playPosition.getValue();
         assertEquals(2000, shown, 100);
-        f.halfHidden = false;
+        f.positionShown = false;
         idle(1000);
-        assertEquals(shown, (int) f.wavePoint.getValue());
+        assertEquals(shown, (int) f.playPosition.getValue());
     }
 
     @Test

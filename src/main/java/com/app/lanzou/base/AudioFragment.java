@@ -18,13 +18,13 @@ import java.util.Locale;
 
 /**
  * A lanzou fragment that can play audio. While a track plays, TaskDispatcher's tick of this
- * fragment's kind runs every second on handler; while the now-playing bar is up (halfHidden), it
- * publishes the position in milliseconds to wavePoint, which the bar shows.
+ * fragment's kind runs every second on handler; while the now-playing bar is up (positionShown), it
+ * publishes the position in milliseconds to playPosition, which the bar shows.
  */
 public abstract class AudioFragment<T extends ViewBinding> extends BaseFragment<T> {
     public MediaPlayer player;
-    public boolean halfHidden;
-    public final MutableLiveData<Integer> wavePoint = new MutableLiveData<>();
+    public boolean positionShown;
+    public final MutableLiveData<Integer> playPosition = new MutableLiveData<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final int tickKind;
     private TaskDispatcher tick;
@@ -38,7 +38,7 @@ public abstract class AudioFragment<T extends ViewBinding> extends BaseFragment<
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        wavePoint.observe(getViewLifecycleOwner(), pos -> {
+        playPosition.observe(getViewLifecycleOwner(), pos -> {
             if (bar != null) {
                 bar.setText(String.format(Locale.ROOT, "%s  %d:%02d", title, pos / 60000, pos / 1000 % 60));
             }
@@ -68,12 +68,12 @@ public abstract class AudioFragment<T extends ViewBinding> extends BaseFragment<
             public void onDismissed(Snackbar snackbar, int event) {
                 // A bar swiped away hides the position; the bar of an earlier track changes nothing.
                 if (snackbar == bar) {
-                    halfHidden = false;
+                    positionShown = false;
                 }
             }
         });
         bar.show();
-        halfHidden = true;
+        positionShown = true;
         tick = new TaskDispatcher(tickKind, this);
         handler.post(tick);
     }
@@ -89,7 +89,7 @@ public abstract class AudioFragment<T extends ViewBinding> extends BaseFragment<
             bar.dismiss();
             bar = null;
         }
-        halfHidden = false;
+        positionShown = false;
     }
 
     @Override
